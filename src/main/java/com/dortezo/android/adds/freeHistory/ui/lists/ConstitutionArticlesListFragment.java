@@ -1,0 +1,103 @@
+package com.dortezo.android.adds.freeHistory.ui.lists;
+
+import android.app.Activity;
+import android.content.Context;
+import android.database.Cursor;
+import android.os.Bundle;
+import android.support.v4.app.LoaderManager;
+import android.support.v4.content.CursorLoader;
+import android.support.v4.content.Loader;
+import android.view.View;
+import android.widget.ListView;
+
+import com.dortezo.android.adds.freeHistory.adapters.TwoFieldListAdapter;
+import com.dortezo.android.adds.freeHistory.providers.MyMainHistoryContentProvider;
+
+/**
+ * Lists the sections of one article. The article comes from the "article_number" preference, which
+ * defaults to 0 when unset.
+ */
+public class ConstitutionArticlesListFragment extends BaseListFragment implements LoaderManager.LoaderCallbacks<Cursor> {
+
+	OnConstitutionArticlesListItemSelectedListener mCallback;
+
+	@Override
+	public void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
+		// The adapter starts without a cursor; onLoadFinished swaps one in.
+		mAdapter = new TwoFieldListAdapter(getActivity(),	null);
+		setAdapterAnimation(mAdapter);
+		startLoadingList();
+	}
+
+	public interface OnConstitutionArticlesListItemSelectedListener {
+		public void onConstitutionArticlesListItemSelected(int index, View v);
+	}
+
+	@Override
+	public void onAttach(Activity activity) {
+		super.onAttach(activity);
+		try {
+			mCallback = (OnConstitutionArticlesListItemSelectedListener) activity;
+		} catch (ClassCastException e) {
+			throw new ClassCastException(activity.toString() + " must implement OnConstitutionArticlesListItemSelectedListener");
+		}
+	}
+
+	@Override
+	public void onListItemClick(ListView l, View v, int position, long id) {
+		mCallback.onConstitutionArticlesListItemSelected(position, v);
+		// Stored so a saved state and the next finished load check the same row again.
+		curPosition = position;
+		getListView().setItemChecked(position, true);
+	}
+
+	@Override
+	public Loader<Cursor> onCreateLoader(int id, Bundle args) {
+		int article = getActivity().getSharedPreferences("PREFERENCE", Context.MODE_PRIVATE).getInt("article_number", 0);
+		String[] projection = new String[] {
+				"_id",
+				"app_section_id",
+				"title",
+				"subtitle"
+		};
+
+		String where = "app_section = 'constitution_article_sections' and "
+				+ "cons_article_id" + "=" + article;
+		return new CursorLoader(getActivity(), MyMainHistoryContentProvider.CONTENT_URI, projection, where, null, null);
+	}
+
+	@Override
+	public void onLoadFinished(Loader<Cursor> loader, Cursor cursor) {
+		mAdapter.swapCursor(cursor);
+		// setListShown animates only once resumed. Before that the list appears without animation.
+		if (isResumed()) {
+			setListShown(true);
+		} else {
+			setListShownNoAnimation(true);
+		}
+		getListView().setItemChecked(curPosition, true);
+		getListView().smoothScrollToPosition(curPosition);
+		
+	}
+
+	@Override
+	public void onLoaderReset(Loader<Cursor> loader) {
+		// Drops the adapter's cursor so it does not keep using one the loader releases.
+		mAdapter.swapCursor(null);
+	}
+
+	public void startLoadingList() {
+		setListShown(false);
+		Loader<Cursor> loaderid = getLoaderManager().getLoader(0);
+		// Restarting makes onCreateLoader read the preference again. initLoader would reuse the
+		// earlier query.
+		if (loaderid != null) {
+			getLoaderManager().restartLoader(0, null, this);
+		} else {
+			getLoaderManager().initLoader(0, null, this);
+		}
+	}
+
+
+}
