@@ -1,0 +1,35 @@
+package com.dortezo.android.adds.freeHistory.ui.activities;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import com.dortezo.android.adds.freeHistory.R;
+import com.dortezo.android.adds.freeHistory.ui.lists.MilitaryPersonnelMainListFragment;
+
+/**
+ * The three personnel categories of the chosen branch; a category opens its ranks.
+ */
+public class MilitaryPersonnelMainActivity extends BaseFragmentActivity implements
+		MilitaryPersonnelMainListFragment.OnMilitaryPersonnelMainListItemSelectedListener {
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+
+		setContentView(R.layout.military_personnel_main_layout);
+
+		if (findViewById(R.id.fragment_container) != null && savedInstanceState == null) {
+			MilitaryPersonnelMainListFragment listFrag = new MilitaryPersonnelMainListFragment();
+			listFrag.setArguments(getIntent().getExtras());
+			getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, listFrag).commit();
+		}
+	}
+
+	@Override
+	public void onMilitaryPersonnelMainListItemSelected(int position, View v) {
+		getSharedPreferences("PREFERENCE", 0).edit().putInt("personnel_category_id", position).commit();
+		Intent ranks = new Intent(v.getContext(), MilitaryPersonnelRankInfoActivity.class);
+		startActivityForResult(ranks, 0); // passes back caller's id -> 0
+	}
+}
