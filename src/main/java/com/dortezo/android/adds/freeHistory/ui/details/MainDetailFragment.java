@@ -423,9 +423,9 @@ public class MainDetailFragment extends Fragment implements LoaderManager.Loader
                     displayDates(mCurrentPosition, searchWhere);
                     break;
                 case R.id.showallbutton:
-                    // A null selection lists all dates. datesSearchQuery is not cleared here, so
-                    // showing section 9 again reruns the last search.
+                    // A null selection lists all dates, also when section 9 is shown again.
                     String wherereset = null;
+                    datesSearchQuery = wherereset;
                     displayDates(mCurrentPosition, wherereset);
                     break;
             }
