@@ -86,10 +86,12 @@ public class SearchMainActivity extends BaseFragmentActivity
 			SearchQuery.original_query = SearchQuery.query;
 
 			// The query is lowercased and trimmed, then single quotes are doubled, then everything
-			// is dropped except letters, digits, dot, hyphen, quotes and space. For example, "
+			// is dropped except letters, digits, dot, hyphen, quotes and space, and an unpaired last
+			// double quote is dropped (an open phrase is a malformed MATCH). For example, "
 			// Lincoln's! " becomes "lincoln''s".
 			SearchQuery.query = SearchQuery.query.toLowerCase().trim().replaceAll("'", "''")
-					.replaceAll("[^A-Za-z0-9\\.\\-\\'\\\" ]", "");
+					.replaceAll("[^A-Za-z0-9\\.\\-\\'\\\" ]", "")
+					.replaceAll("^((?:[^\"]*\"[^\"]*\")*[^\"]*)\"([^\"]*)$", "$1$2");
 
 			// The title shows the query as typed, not the cleaned form.
 			setTitle(Html.fromHtml(getString(R.string.title_search_query, SearchQuery.original_query)));
