@@ -399,7 +399,7 @@ SELECT _id, _id, app_section,
     WHEN app_section LIKE 'military%' THEN 'Military'
     ELSE app_section
   END,
-  COALESCE(title, president_name), subtitle, text_body
+  COALESCE(title, president_name), COALESCE(subtitle, president_life_dates), text_body
 FROM history ORDER BY _id;
 
 COMMIT;
