@@ -40,11 +40,12 @@ public class MilitaryGeneralInfoActivity extends BaseFragmentActivity implements
 
 		if (findViewById(R.id.fragment_container) != null) {
 			if (savedInstanceState != null) {
+				listFrag = (MilitaryGeneralInfoListFragment) getSupportFragmentManager().findFragmentByTag("MIL_LISTFRAG");
 				return;
 			}
 			listFrag = new MilitaryGeneralInfoListFragment();
 			listFrag.setArguments(getIntent().getExtras());
-			getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, listFrag).commit();
+			getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, listFrag, "MIL_LISTFRAG").commit();
 		}
 		setCustomDetailBackground(R.drawable.empty_default_military_background);
 	}
