@@ -344,7 +344,7 @@ WITH
  ('S', 0, 1, 'Lieutenant Junior Grade', 'O-2', 'the second commissioned officer grade. The collar insignia is a single silver bar.'),
  ('S', 0, 2, 'Lieutenant', 'O-3', 'the third commissioned officer grade. The collar insignia is two silver bars.'),
  -- chief warrant officers shared by Coast Guard and Navy
- ('S', 1, 0, 'Chief Warrant Officer 2', 'W-2', 'the entry warrant grade, reached from the senior enlisted ranks.'),
+ ('S', 1, 0, 'Chief Warrant Officer 2', 'W-2', 'the first chief warrant officer grade, reached from the senior enlisted ranks.'),
  ('S', 1, 1, 'Chief Warrant Officer 3', 'W-3', 'a chief warrant officer grade held by experienced technical specialists.'),
  ('S', 1, 2, 'Chief Warrant Officer 4', 'W-4', 'a senior chief warrant officer grade.'),
  -- enlisted shared by Coast Guard and Navy
