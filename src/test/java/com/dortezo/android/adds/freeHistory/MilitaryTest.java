@@ -2,7 +2,7 @@ package com.dortezo.android.adds.freeHistory;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -185,7 +185,7 @@ public class MilitaryTest {
 		ranks.getSupportFragmentManager().beginTransaction()
 				.replace(R.id.fragment_container, new MilitaryPersonnelRankInfoDetailFragment()).commit();
 		waitDetail(ranks, "Navy enlisted Sailors range from Seaman Recruit");
-		assertTrue(!AppDriver.webText((WebView) ((ViewGroup) shown(ranks).getView()
+		assertFalse(AppDriver.webText((WebView) ((ViewGroup) shown(ranks).getView()
 				.findViewById(R.id.webview_container)).getChildAt(0)).contains("Additional Information"));
 	}
 }
