@@ -107,7 +107,7 @@ INSERT INTO history (app_section, app_section_id, title, subtitle) VALUES
 ('constitution', 6, 'Article VI', 'Debts, Supremacy and Oaths'),
 ('constitution', 7, 'Article VII', 'Ratification'),
 ('constitution', 8, 'Bill of Rights', 'Amendments I-X'),
-('constitution', 9, 'Later Amendments', 'Amendments XI-XXVII'),
+('constitution', 9, 'Later Amendments', 'Selected amendments after the Bill of Rights'),
 ('constitution', 10, 'Signers', 'The Signers of the Constitution'),
 ('constitution', 11, 'History', 'History of the Constitution');
 
