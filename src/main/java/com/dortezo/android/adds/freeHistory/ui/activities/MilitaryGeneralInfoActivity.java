@@ -38,6 +38,8 @@ public class MilitaryGeneralInfoActivity extends BaseFragmentActivity implements
 		branches.setSelection(MilitaryBranch.currentBranch);
 		branches.setOnItemSelectedListener(this);
 
+		// On a tablet the layout holds the list, so the branch reload needs it found by id.
+		listFrag = (MilitaryGeneralInfoListFragment) getSupportFragmentManager().findFragmentById(R.id.list_fragment);
 		if (findViewById(R.id.fragment_container) != null) {
 			if (savedInstanceState != null) {
 				return;
