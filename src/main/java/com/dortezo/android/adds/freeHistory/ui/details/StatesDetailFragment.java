@@ -88,6 +88,8 @@ public class StatesDetailFragment extends BaseDetail implements
 	super.onCreateView(inflater, container, savedInstanceState);
 
 	mRootView = (ViewGroup) inflater.inflate(R.layout.state_detail_layout, container, false);
+	// Once per view, as it adds a WebView to the container.
+	initView();
 	
 	return mRootView;
     }
@@ -95,9 +97,6 @@ public class StatesDetailFragment extends BaseDetail implements
     @Override
     public void onStart() {
 	super.onStart();
-	// initView runs on every start, so the view references and click spans are rebuilt each time
-	// the fragment starts.
-	initView();
 	// On tablets the "position" argument is ignored, and the position comes only from a prior
 	// updateMainDetailView call. On phones the argument overrides it.
 	if (!Util.isTablet(getActivity())){
