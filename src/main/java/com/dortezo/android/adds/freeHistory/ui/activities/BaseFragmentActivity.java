@@ -5,6 +5,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentTransaction;
 import android.support.v4.widget.SlidingPaneLayout;
 import android.support.v7.app.ActionBarActivity;
 import android.view.Menu;
@@ -227,6 +229,33 @@ public class BaseFragmentActivity extends ActionBarActivity {
 
 	}
 	
+	/**
+	 * Shows the layout. In single-pane view, where it has a fragment_container, the list fragment
+	 * is added there on a fresh start; after recreation the fragment manager restores it.
+	 */
+	protected void showListLayout(int layoutId, Fragment listFrag, String tag, Bundle savedInstanceState) {
+		setContentView(layoutId);
+		if (findViewById(R.id.fragment_container) != null && savedInstanceState == null) {
+			listFrag.setArguments(getIntent().getExtras());
+			getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, listFrag, tag).commit();
+		}
+	}
+
+	/**
+	 * Single-pane view: the detail fragment for that position replaces the list, and Back brings the
+	 * list back.
+	 */
+	protected void showDetailInPlaceOfList(Fragment detailFrag, int position, String tag) {
+		Bundle args = new Bundle();
+		args.putInt("position", position);
+		detailFrag.setArguments(args);
+
+		FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+		transaction.replace(R.id.fragment_container, detailFrag, tag);
+		transaction.addToBackStack(null);
+		transaction.commit();
+	}
+
 	public void closeSlidingPane() {
 		if(isTablet && slidingPaneLayout != null) {
 			slidingPaneLayout.closePane();

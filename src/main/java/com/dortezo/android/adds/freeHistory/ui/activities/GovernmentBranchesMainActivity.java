@@ -1,7 +1,6 @@
 package com.dortezo.android.adds.freeHistory.ui.activities;
 
 import android.os.Bundle;
-import android.support.v4.app.FragmentTransaction;
 import android.view.View;
 
 import com.dortezo.android.adds.freeHistory.R;
@@ -17,20 +16,7 @@ public class GovernmentBranchesMainActivity extends BaseFragmentActivity impleme
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-
-		setContentView(R.layout.government_branches_main_layout);
-
-		// fragment_container is null in two-pane view, where the layout holds both fragments.
-		if(findViewById(R.id.fragment_container) != null)
-		{
-			if(savedInstanceState != null)
-			{
-				return;
-			}
-			GovernmentBranchesListFragment listFrag = new GovernmentBranchesListFragment();
-			listFrag.setArguments(getIntent().getExtras());
-			getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, listFrag).commit();
-		}
+		showListLayout(R.layout.government_branches_main_layout, new GovernmentBranchesListFragment(), null, savedInstanceState);
 		setDetailBackground();
 	}
 
@@ -47,17 +33,7 @@ public class GovernmentBranchesMainActivity extends BaseFragmentActivity impleme
 		}
 		else
 		{
-			GovernmentBranchesDetailFragment detailFragment = new GovernmentBranchesDetailFragment();
-
-			Bundle args = new Bundle();
-			args.putInt("position", position);
-			detailFragment.setArguments(args);
-
-			// Back pops this entry and shows the list again.
-			FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-			transaction.replace(R.id.fragment_container, detailFragment);
-			transaction.addToBackStack(null);
-			transaction.commit();
+			showDetailInPlaceOfList(new GovernmentBranchesDetailFragment(), position, null);
 		}
 	}
 }

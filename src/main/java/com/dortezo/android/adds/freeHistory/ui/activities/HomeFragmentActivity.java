@@ -30,11 +30,7 @@ public class HomeFragmentActivity extends BaseFragmentActivity implements HomePh
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		setContentView(R.layout.home_main_layout);
-
-		if (findViewById(R.id.fragment_container) != null && savedInstanceState == null) {
-			getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, new HomePhoneFragment()).commit();
-		}
+		showListLayout(R.layout.home_main_layout, new HomePhoneFragment(), null, savedInstanceState);
 
 		// The changelog shows on the first start only.
 		if (getSharedPreferences("PREFERENCE", 0).getBoolean("first_run", true)) {

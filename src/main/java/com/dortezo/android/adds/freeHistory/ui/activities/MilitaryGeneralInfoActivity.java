@@ -2,7 +2,7 @@ package com.dortezo.android.adds.freeHistory.ui.activities;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.FragmentTransaction;
+import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
@@ -21,13 +21,12 @@ import com.dortezo.android.adds.freeHistory.ui.lists.MilitaryGeneralInfoListFrag
 public class MilitaryGeneralInfoActivity extends BaseFragmentActivity implements
 		MilitaryGeneralInfoListFragment.OnMilitaryGeneralInfoListItemSelectedListener, AdapterView.OnItemSelectedListener {
 
-	private MilitaryGeneralInfoListFragment listFrag;
-
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		setContentView(R.layout.military_general_info_layout);
+		showListLayout(R.layout.military_general_info_layout, new MilitaryGeneralInfoListFragment(), "MIL_LISTFRAG",
+				savedInstanceState);
 
 		MilitaryBranch.currentBranch = getSharedPreferences("PREFERENCE", 0).getInt("branch_id", 0);
 		Spinner branches = (Spinner) findViewById(R.id.branch_spinner);
@@ -38,17 +37,6 @@ public class MilitaryGeneralInfoActivity extends BaseFragmentActivity implements
 		branches.setSelection(MilitaryBranch.currentBranch);
 		branches.setOnItemSelectedListener(this);
 
-		// On a tablet the layout holds the list, so the branch reload needs it found by id.
-		listFrag = (MilitaryGeneralInfoListFragment) getSupportFragmentManager().findFragmentById(R.id.list_fragment);
-		if (findViewById(R.id.fragment_container) != null) {
-			if (savedInstanceState != null) {
-				listFrag = (MilitaryGeneralInfoListFragment) getSupportFragmentManager().findFragmentByTag("MIL_LISTFRAG");
-				return;
-			}
-			listFrag = new MilitaryGeneralInfoListFragment();
-			listFrag.setArguments(getIntent().getExtras());
-			getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, listFrag, "MIL_LISTFRAG").commit();
-		}
 		setCustomDetailBackground(R.drawable.empty_default_military_background);
 	}
 
@@ -63,16 +51,18 @@ public class MilitaryGeneralInfoActivity extends BaseFragmentActivity implements
 		MilitaryBranch.currentBranch = position;
 		getSharedPreferences("PREFERENCE", 0).edit().putInt("branch_id", position).commit();
 
+		MilitaryGeneralInfoListFragment listFrag = (MilitaryGeneralInfoListFragment) getSupportFragmentManager()
+				.findFragmentByTag("MIL_LISTFRAG");
 		if (listFrag != null && listFrag.isAdded()) {
 			listFrag.startLoadingList();
 		}
-		MilitaryGeneralInfoDetailFragment detailFrag = (MilitaryGeneralInfoDetailFragment) getSupportFragmentManager()
-				.findFragmentById(R.id.main_list_detail_fragment);
+		// A detail on screen is attached again, so it reads the branch anew.
+		Fragment detailFrag = getSupportFragmentManager().findFragmentById(R.id.main_list_detail_fragment);
 		if (detailFrag == null) {
-			detailFrag = (MilitaryGeneralInfoDetailFragment) getSupportFragmentManager().findFragmentByTag("MIL_DETAILFRAG");
+			detailFrag = getSupportFragmentManager().findFragmentByTag("MIL_DETAILFRAG");
 		}
 		if (detailFrag != null && detailFrag.isVisible()) {
-			detailFrag.onStart();
+			getSupportFragmentManager().beginTransaction().detach(detailFrag).attach(detailFrag).commit();
 		}
 	}
 
@@ -96,15 +86,7 @@ public class MilitaryGeneralInfoActivity extends BaseFragmentActivity implements
 			detailFrag.updateMainDetailView(position);
 			closeSlidingPane();
 		} else {
-			MilitaryGeneralInfoDetailFragment detailFragment = new MilitaryGeneralInfoDetailFragment();
-			Bundle args = new Bundle();
-			args.putInt("position", position);
-			detailFragment.setArguments(args);
-
-			FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-			transaction.replace(R.id.fragment_container, detailFragment, "MIL_DETAILFRAG");
-			transaction.addToBackStack(null);
-			transaction.commit();
+			showDetailInPlaceOfList(new MilitaryGeneralInfoDetailFragment(), position, "MIL_DETAILFRAG");
 		}
 	}
 }

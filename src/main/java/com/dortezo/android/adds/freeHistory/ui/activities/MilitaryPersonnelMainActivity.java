@@ -17,13 +17,8 @@ public class MilitaryPersonnelMainActivity extends BaseFragmentActivity implemen
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		setContentView(R.layout.military_personnel_main_layout);
-
-		if (findViewById(R.id.fragment_container) != null && savedInstanceState == null) {
-			MilitaryPersonnelMainListFragment listFrag = new MilitaryPersonnelMainListFragment();
-			listFrag.setArguments(getIntent().getExtras());
-			getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, listFrag).commit();
-		}
+		showListLayout(R.layout.military_personnel_main_layout, new MilitaryPersonnelMainListFragment(), null,
+				savedInstanceState);
 	}
 
 	@Override
