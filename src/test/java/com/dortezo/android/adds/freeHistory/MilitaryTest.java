@@ -2,7 +2,6 @@ package com.dortezo.android.adds.freeHistory;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -23,7 +22,6 @@ import com.dortezo.android.adds.freeHistory.ui.activities.HomeFragmentActivity;
 import com.dortezo.android.adds.freeHistory.ui.activities.MilitaryGeneralInfoActivity;
 import com.dortezo.android.adds.freeHistory.ui.activities.MilitaryPersonnelMainActivity;
 import com.dortezo.android.adds.freeHistory.ui.activities.MilitaryPersonnelRankInfoActivity;
-import com.dortezo.android.adds.freeHistory.ui.details.MilitaryPersonnelRankInfoDetailFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -174,18 +172,12 @@ public class MilitaryTest {
 	}
 
 	@Test
-	public void rankShowsTextAndPayGradeAndNoRankShowsCategoryOverview() throws Exception {
+	public void rankShowsTextAndPayGrade() throws Exception {
 		MilitaryPersonnelRankInfoActivity ranks = openRanks(4, 2);
 		row(ranks, 2, R.id.rank_title, "Seaman");
 		click(ranks, 2);
 		waitDetail(ranks, "In the Navy, Seaman (E-3) is");
 		waitDetail(ranks, "Additional Information</h2><h3>Pay Grade: </h3>E-3");
 
-		// The detail without a rank, as a two-pane layout would hold it: the category overview.
-		ranks.getSupportFragmentManager().beginTransaction()
-				.replace(R.id.fragment_container, new MilitaryPersonnelRankInfoDetailFragment()).commit();
-		waitDetail(ranks, "Navy enlisted Sailors range from Seaman Recruit");
-		assertFalse(AppDriver.webText((WebView) ((ViewGroup) shown(ranks).getView()
-				.findViewById(R.id.webview_container)).getChildAt(0)).contains("Additional Information"));
 	}
 }

@@ -30,6 +30,7 @@ import com.dortezo.android.adds.freeHistory.ui.activities.*;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
@@ -166,6 +167,16 @@ public class TabletTest {
 			assertNotNull(screen.getSimpleName(), frag(a, R.id.main_list_detail_fragment));
 			assertNotNull(screen.getSimpleName(), a.findViewById(R.id.sliding_pane_layout));
 		}
+	}
+
+	@Test
+	public void rankScreenDetailShowsCategoryOverviewBesideRanks() throws Exception {
+		RuntimeEnvironment.getApplication().getSharedPreferences("PREFERENCE", 0).edit().putInt("branch_id", 4)
+				.putInt("personnel_category_id", 2).commit();
+		MilitaryPersonnelRankInfoActivity ranks = Robolectric.setupActivity(MilitaryPersonnelRankInfoActivity.class);
+		WebView detail = web(frag(ranks, R.id.main_list_detail_fragment));
+		waitText(detail, "Navy enlisted Sailors range from Seaman Recruit");
+		assertFalse(AppDriver.webText(detail).contains("Additional Information"));
 	}
 
 	@Test
