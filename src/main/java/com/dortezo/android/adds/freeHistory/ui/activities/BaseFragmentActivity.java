@@ -16,6 +16,7 @@ import android.widget.SearchView;
 import android.widget.TextView;
 
 import com.dortezo.android.adds.freeHistory.R;
+import com.dortezo.android.adds.freeHistory.ui.details.BaseDetail;
 import com.dortezo.android.adds.freeHistory.util.AboutUtils;
 import com.dortezo.android.adds.freeHistory.util.LogUtil;
 import com.dortezo.android.adds.freeHistory.util.ReflectionUtils;
@@ -254,6 +255,23 @@ public class BaseFragmentActivity extends ActionBarActivity {
 		transaction.replace(R.id.fragment_container, detailFrag, tag);
 		transaction.addToBackStack(null);
 		transaction.commit();
+	}
+
+	/**
+	 * Shows a list row's detail: in place in the layout's detail pane, which turns white and the
+	 * list pane closes; in single-pane view newDetail replaces the list.
+	 */
+	protected void showListItem(BaseDetail newDetail, int position) {
+		BaseDetail detailFrag = (BaseDetail) getSupportFragmentManager().findFragmentById(R.id.main_list_detail_fragment);
+
+		if (detailFrag != null) {
+			detailFragmentIsDefault = false;
+			setDetailBackground();
+			detailFrag.updateMainDetailView(position);
+			closeSlidingPane();
+		} else {
+			showDetailInPlaceOfList(newDetail, position, null);
+		}
 	}
 
 	public void closeSlidingPane() {

@@ -8,8 +8,7 @@ import com.dortezo.android.adds.freeHistory.ui.details.FederalistsDetailFragment
 import com.dortezo.android.adds.freeHistory.ui.lists.FederalistsListFragment;
 
 /**
- * Hosts the list fragment. A list click either updates the detail pane that is already in the
- * layout or pushes a new detail fragment.
+ * Hosts the list fragment; a list click shows that row's detail beside or in place of the list.
  */
 public class FederalistsMainActivity extends BaseFragmentActivity implements FederalistsListFragment.OnFederalistsListItemSelectedListener {
 
@@ -22,18 +21,6 @@ public class FederalistsMainActivity extends BaseFragmentActivity implements Fed
 
 	@Override
 	public void onFederalistsListItemSelected(int position, View v) {
-		FederalistsDetailFragment detailFrag = (FederalistsDetailFragment) getSupportFragmentManager().findFragmentById(R.id.main_list_detail_fragment);
-
-		if(detailFrag != null)
-		{
-			detailFragmentIsDefault = false;
-			setDetailBackground();
-			detailFrag.updateMainDetailView(position);
-			closeSlidingPane();
-		}
-		else
-		{
-			showDetailInPlaceOfList(new FederalistsDetailFragment(), position, null);
-		}
+		showListItem(new FederalistsDetailFragment(), position);
 	}
 }

@@ -8,8 +8,7 @@ import com.dortezo.android.adds.freeHistory.ui.details.FlagCodeDetailFragment;
 import com.dortezo.android.adds.freeHistory.ui.lists.FlagCodeListFragment;
 
 /**
- * Hosts the list fragment. A list click either updates the detail pane that is already in the
- * layout or pushes a new detail fragment.
+ * Hosts the list fragment; a list click shows that row's detail beside or in place of the list.
  */
 public class FlagCodeMainActivity extends BaseFragmentActivity implements FlagCodeListFragment.OnFlagCodeListItemSelectedListener {
 
@@ -22,18 +21,6 @@ public class FlagCodeMainActivity extends BaseFragmentActivity implements FlagCo
 
 	@Override
 	public void onFlagCodeListItemSelected(int position, View v) {
-		FlagCodeDetailFragment detailFrag = (FlagCodeDetailFragment) getSupportFragmentManager().findFragmentById(R.id.main_list_detail_fragment);
-
-		if(detailFrag != null)
-		{
-			detailFragmentIsDefault = false;
-			setDetailBackground();
-			detailFrag.updateMainDetailView(position);
-			closeSlidingPane();
-		}
-		else
-		{
-			showDetailInPlaceOfList(new FlagCodeDetailFragment(), position, null);
-		}
+		showListItem(new FlagCodeDetailFragment(), position);
 	}
 }

@@ -8,8 +8,7 @@ import com.dortezo.android.adds.freeHistory.ui.details.GovernmentBranchesDetailF
 import com.dortezo.android.adds.freeHistory.ui.lists.GovernmentBranchesListFragment;
 
 /**
- * Hosts the list fragment. A list click either updates the detail pane that is already in the
- * layout or pushes a new detail fragment.
+ * Hosts the list fragment; a list click shows that row's detail beside or in place of the list.
  */
 public class GovernmentBranchesMainActivity extends BaseFragmentActivity implements GovernmentBranchesListFragment.OnGovernmentBranchesListItemSelectedListener {
 
@@ -22,18 +21,6 @@ public class GovernmentBranchesMainActivity extends BaseFragmentActivity impleme
 
 	@Override
 	public void onGovernmentBranchesListItemSelected(int position, View v) {
-		GovernmentBranchesDetailFragment detailFrag = (GovernmentBranchesDetailFragment) getSupportFragmentManager().findFragmentById(R.id.main_list_detail_fragment);
-
-		if(detailFrag != null)
-		{
-			detailFragmentIsDefault = false;
-			setDetailBackground();
-			detailFrag.updateMainDetailView(position);
-			closeSlidingPane();
-		}
-		else
-		{
-			showDetailInPlaceOfList(new GovernmentBranchesDetailFragment(), position, null);
-		}
+		showListItem(new GovernmentBranchesDetailFragment(), position);
 	}
 }

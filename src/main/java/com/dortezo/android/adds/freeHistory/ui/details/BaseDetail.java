@@ -14,4 +14,11 @@ public class BaseDetail extends Fragment {
 	public void resetCurrentPosition() {
 		mCurrentPosition = -1;
 	}
+
+	/**
+	 * Shows the row at that position; each detail fragment overrides it with its own query.
+	 */
+	public void updateMainDetailView(int position) {
+		mCurrentPosition = position;
+	}
 }
