@@ -47,7 +47,13 @@ public class SplashScreen extends Activity {
                 // screen either way.
                 myDatabase = new MyDatabase(context);
             } catch (Exception e) {
-                t.setText("The database did not copy properly.  Please restart the application to try again.  Please email me at developer@example.com if you receive this error again.  Include your device type, Android version, and rather your device is rooted. I apologize for the inconvenience");
+                // Views are touched on the main thread only.
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        t.setText("The database did not copy properly.  Please restart the application to try again.  Please email me at developer@example.com if you receive this error again.  Include your device type, Android version, and rather your device is rooted. I apologize for the inconvenience");
+                    }
+                });
                 e.printStackTrace();
             }
 
