@@ -126,6 +126,20 @@ public class TabletTest {
 	}
 
 	@Test
+	public void quickPicksShowTheLastSectionPicked() throws Exception {
+		HomeFragmentActivity home = AppDriver.startApp();
+		for (int button : new int[] { R.id.banner, R.id.declaration, R.id.allegiance, R.id.dates }) {
+			((Button) home.findViewById(button)).performClick();
+		}
+		// The started queries end before the screen takes any result; then every load has to end.
+		Thread.sleep(500);
+		final Fragment detail = frag(home, R.id.main_list_detail_fragment);
+		AppDriver.waitUntil(() -> !detail.getLoaderManager().hasRunningLoaders());
+		String shown = AppDriver.webText(web(detail));
+		assertTrue(shown, shown.contains("Results:") && !shown.contains("I pledge allegiance"));
+	}
+
+	@Test
 	public void searchShowsTipsThenPickedResult() throws Exception {
 		// The intent the search box sends to the searchable activity.
 		Intent search = new Intent(Intent.ACTION_SEARCH).putExtra(SearchManager.QUERY, "Gettysburg");

@@ -213,6 +213,12 @@ public class ConstitutionDetailFragment extends BaseDetail implements LoaderMana
 
 	@Override
 	public void onLoadFinished(Loader<Cursor> loader, Cursor cursor) {
+		// A late result of a section no longer selected is dropped, so it cannot replace the page.
+		// Person pages (loader 2) open from a link on the page shown.
+		if (loader.getId() != 2 && loader.getId() != (mCurrentPosition == 0 ? 0
+				: mCurrentPosition == -1 || mCurrentPosition == 11 ? 3 : 1)) {
+			return;
+		}
 
 		mData = cursor;
 

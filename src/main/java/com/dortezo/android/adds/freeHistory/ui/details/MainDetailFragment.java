@@ -222,6 +222,10 @@ public class MainDetailFragment extends Fragment implements LoaderManager.Loader
 
 	@Override
     public void onLoadFinished(Loader<Cursor> loader, Cursor data) {
+        // A late result of a section no longer selected is dropped, so it cannot replace the page.
+        if (loader.getId() != (mCurrentPosition == 9 ? DATES_LOADER : mCurrentPosition == 7 ? FACTS_LOADER : PLAIN_TEXT_LOADER)) {
+            return;
+        }
         mData = data;
         // All three renderers read the same mData field.
         if (loader.getId() == DATES_LOADER) {
