@@ -108,16 +108,18 @@ public class MilitaryGeneralInfoDetailFragment extends BaseDetail implements Loa
             whereClause = "app_section = 'military_branches_history' and branch_id = " +
                     currentSelectedBranch;
         } else if (position == 3) {
-            // personnel
+            // personnel: no query, and no earlier section's result may replace this page
+            getLoaderManager().destroyLoader(0);
             WebViewUtils.loadWebView(mWebView, WebViewUtils.createDisplayableString("THIS WILL GO TO PERSONNEL"));
+            return;
         } else if (position == 4) {
             // motto, songs, color, march
             whereClause = "app_section = 'military_branches_motto_colors_march' and branch_id = " +
                     currentSelectedBranch;
         }
 
-        // There is one loader, id 0. Restarting it makes a changed whereClause take effect instead
-        // of returning the old cursor.
+        // There is one loader, id 0, for every position but 3. Restarting it makes a changed
+        // whereClause take effect instead of returning the old cursor.
         if (getLoaderManager().getLoader(0) != null) {
             getLoaderManager().restartLoader(0, null, this);
         } else {
