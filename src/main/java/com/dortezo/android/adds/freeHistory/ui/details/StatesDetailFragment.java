@@ -287,7 +287,9 @@ public class StatesDetailFragment extends BaseDetail implements
     @Override
     public void onDestroyView() {
 	// The WebView is taken out of the hierarchy before destroy() releases it.
-	mWebViewContainer.removeAllViews();
+	if (mWebViewContainer != null) {
+	    mWebViewContainer.removeAllViews();
+	}
 	if (mWebView != null) {
 	    mWebView.destroy();
 	}
