@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.support.v4.app.LoaderManager;
 import android.support.v4.content.CursorLoader;
 import android.support.v4.content.Loader;
+import android.text.Html;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -108,8 +109,8 @@ public class SearchListFragment extends BaseListFragment implements LoaderManage
 			mResultList.add(current);
 			result.moveToNext();
 		}
-		// Appends the count to whatever title the activity currently has.
-		title = getActivity().getTitle() + " returned " + result.getCount() + " results.";
+		// The count follows the search's own title, so a redelivery does not add to an old count.
+		title = Html.fromHtml(getString(R.string.title_search_query, SearchQuery.original_query)) + " returned " + result.getCount() + " results.";
 		getActivity().setTitle(title);
 		mAdapter.swapCursor(result);
 
