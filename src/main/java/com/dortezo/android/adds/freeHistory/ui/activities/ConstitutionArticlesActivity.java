@@ -52,15 +52,15 @@ public class ConstitutionArticlesActivity extends BaseFragmentActivity implement
 		}
 		else
 		{
-			ConstitutionArticlesDetailFragment presFragment = new ConstitutionArticlesDetailFragment();
+			ConstitutionArticlesDetailFragment articlesFragment = new ConstitutionArticlesDetailFragment();
 			
 			Bundle args = new Bundle();
 			args.putInt("position", position);
-			presFragment.setArguments(args);
+			articlesFragment.setArguments(args);
 			
 			FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
 			
-			transaction.replace(R.id.fragment_container, presFragment); 
+			transaction.replace(R.id.fragment_container, articlesFragment); 
 			// The back stack entry lets Back return to the list.
 			transaction.addToBackStack(null);
 			transaction.commit();

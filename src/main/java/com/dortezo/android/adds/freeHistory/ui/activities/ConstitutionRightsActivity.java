@@ -52,15 +52,15 @@ public class ConstitutionRightsActivity extends BaseFragmentActivity implements 
 		}
 		else
 		{
-			ConstitutionRightsDetailFragment presFragment = new ConstitutionRightsDetailFragment();
+			ConstitutionRightsDetailFragment rightsFragment = new ConstitutionRightsDetailFragment();
 			
 			Bundle args = new Bundle();
 			args.putInt("position", position);
-			presFragment.setArguments(args);
+			rightsFragment.setArguments(args);
 			
 			FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
 			
-			transaction.replace(R.id.fragment_container, presFragment); 
+			transaction.replace(R.id.fragment_container, rightsFragment); 
 			// The back stack entry lets Back return to the list.
 			transaction.addToBackStack(null);
 			transaction.commit();

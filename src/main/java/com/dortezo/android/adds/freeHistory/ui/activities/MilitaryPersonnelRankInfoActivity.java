@@ -52,14 +52,14 @@ public class MilitaryPersonnelRankInfoActivity
             closeSlidingPane();
         }
         else {
-            MilitaryPersonnelRankInfoDetailFragment presFragment = new MilitaryPersonnelRankInfoDetailFragment();
+            MilitaryPersonnelRankInfoDetailFragment rankFragment = new MilitaryPersonnelRankInfoDetailFragment();
             Bundle args = new Bundle();
             args.putInt("position", position);
-            presFragment.setArguments(args);
+            rankFragment.setArguments(args);
 
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
 
-            transaction.replace(R.id.fragment_container, presFragment);
+            transaction.replace(R.id.fragment_container, rankFragment);
             // The back stack entry lets Back return to the list.
             transaction.addToBackStack(null);
             transaction.commit();

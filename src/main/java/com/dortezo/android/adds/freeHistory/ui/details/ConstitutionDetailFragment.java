@@ -42,7 +42,7 @@ public class ConstitutionDetailFragment extends BaseDetail implements LoaderMana
 
 
 	//set webview client to overrideUrlLoading for important person click listener
-	WebViewClient yourWebClient = new WebViewClient() {
+	WebViewClient personLinkClient = new WebViewClient() {
 		@Override
 		public boolean shouldOverrideUrlLoading(WebView view,  String url)  {                
 
@@ -99,7 +99,7 @@ public class ConstitutionDetailFragment extends BaseDetail implements LoaderMana
 	}
 	public void onStart() {
 		super.onStart();
-		mWebView.setWebViewClient(yourWebClient);
+		mWebView.setWebViewClient(personLinkClient);
 		Bundle args = getArguments();
 		// With more than one page stacked, the top page is redisplayed instead of querying again,
 		// so a person page opened from a link stays on screen.

@@ -32,7 +32,7 @@ import com.dortezo.android.adds.freeHistory.util.WebViewUtils;
 
 /**
  * Detail pane that renders one section into a WebView. Each section has its own loader id, but all
- * of them share mUri, mProjection and userInput, which onCreateLoader reads when a loader is
+ * of them share mUri, mProjection and selection, which onCreateLoader reads when a loader is
  * created.
  */
 public class MainDetailFragment extends Fragment implements LoaderManager.LoaderCallbacks<Cursor> {
@@ -52,7 +52,7 @@ public class MainDetailFragment extends Fragment implements LoaderManager.Loader
      * Static, so it is shared by every instance and kept when the fragment is recreated. It is the
      * selection handed to the next CursorLoader.
      */
-    public static String userInput = null;
+    public static String selection = null;
     public static String where = null;
     /**
      * -1 means nothing is selected; onStart hides the layout in that case.
@@ -181,7 +181,7 @@ public class MainDetailFragment extends Fragment implements LoaderManager.Loader
         // gives "app_section='history_main' and app_section_id=11". Position 7 loads random facts
         // and 9 loads dates; any other position hides the view.
         if (position == 1) {
-            userInput = "app_section='history_main' and app_section_id=" + position;
+            selection = "app_section='history_main' and app_section_id=" + position;
             loadMainCursor(position);
         } else if (position == 7) {
             // The flag defaults to true, so the intro message shows once. It is then written as
@@ -196,17 +196,17 @@ public class MainDetailFragment extends Fragment implements LoaderManager.Loader
 				refresh.setVisible(true);
 			}
             // loadFactsCursor builds its own selection.
-            userInput = null;
+            selection = null;
             loadFactsCursor();
         } else if (position == 9) {
 			searchBar.setVisibility(View.VISIBLE);
             // A null datesSearchQuery shows all dates; otherwise the last search is run again.
             displayDates(position, datesSearchQuery);
         } else if (position == 11) {
-            userInput = "app_section='history_main' and app_section_id=" + position;
+            selection = "app_section='history_main' and app_section_id=" + position;
             loadMainCursor(position);
         } else if (position == 12) {
-            userInput = "app_section='history_main' and app_section_id=" + position;
+            selection = "app_section='history_main' and app_section_id=" + position;
             loadMainCursor(position);
         }else{
             mMainRootLayout.setVisibility(View.GONE);
@@ -215,9 +215,9 @@ public class MainDetailFragment extends Fragment implements LoaderManager.Loader
 
     @Override
     public Loader<Cursor> onCreateLoader(int id, Bundle args) {
-        // mUri, mProjection and userInput must be set before initLoader or restartLoader. No
+        // mUri, mProjection and selection must be set before initLoader or restartLoader. No
         // selection args and no sort order are passed.
-        return new CursorLoader(getActivity(), mUri, mProjection, userInput, null, null);
+        return new CursorLoader(getActivity(), mUri, mProjection, selection, null, null);
     }
 
 	@Override
@@ -262,15 +262,15 @@ public class MainDetailFragment extends Fragment implements LoaderManager.Loader
         mData.moveToFirst();
 
         // Stays empty when the cursor has no rows, which gives an empty page.
-        String preamble = "";
+        String text = "";
 
         // Only the text of the last row is shown
         while (!mData.isAfterLast()) {
-            preamble = mData.getString(mData.getColumnIndex("text_body"));
+            text = mData.getString(mData.getColumnIndex("text_body"));
             mData.moveToNext();
         }
 
-        WebViewUtils.loadWebView(mWebView, WebViewUtils.createDisplayableString(preamble));
+        WebViewUtils.loadWebView(mWebView, WebViewUtils.createDisplayableString(text));
     }
 
     public void loadFactsCursor() {
@@ -280,7 +280,7 @@ public class MainDetailFragment extends Fragment implements LoaderManager.Loader
         mUri = MyMainHistoryContentProvider.CONTENT_URI;
         // A new clause is requested on every call, including each refresh, and is always limited
         // to random_facts.
-        userInput = rfg.getRandomFactWhereClause() + " and app_section='random_facts'";
+        selection = rfg.getRandomFactWhereClause() + " and app_section='random_facts'";
 
         if (getLoaderManager().getLoader(FACTS_LOADER) != null) {
             getLoaderManager().restartLoader(FACTS_LOADER, null, this);
@@ -312,9 +312,9 @@ public class MainDetailFragment extends Fragment implements LoaderManager.Loader
 
     public void displayDates(int position, String searchTerm) {
         if (searchTerm != null) {
-            userInput = searchTerm;
+            selection = searchTerm;
         } else {
-            userInput = "app_section='imp_dates'";
+            selection = "app_section='imp_dates'";
         }
 
         String[] projection = {"title", "text_body"};

@@ -92,7 +92,7 @@ public class MilitaryPersonnelInfoDetailFragment extends BaseDetail implements L
         mCurrentPosition = position;
     }
 
-    public void loadMilGenCursor(int position) {
+    public void loadPersonnelInfoCursor(int position) {
         // The position is only recorded; the query depends on whereClause alone.
         String[] proj = {"text_body"};
         setCursor(proj, MyMainHistoryContentProvider.CONTENT_URI, position);
@@ -109,7 +109,7 @@ public class MilitaryPersonnelInfoDetailFragment extends BaseDetail implements L
     public void updateMainDetailView(int position){
         mCurrentPosition = position;
 
-        loadMilGenCursor(position);
+        loadPersonnelInfoCursor(position);
     }
 
     @Override
@@ -120,7 +120,7 @@ public class MilitaryPersonnelInfoDetailFragment extends BaseDetail implements L
     @Override
     public void onLoadFinished(Loader<Cursor> loader, Cursor data) {
         mData = data;
-        putGenMilitaryInfoOnScreen();
+        putPersonnelInfoOnScreen();
     }
 
     @Override
@@ -128,7 +128,7 @@ public class MilitaryPersonnelInfoDetailFragment extends BaseDetail implements L
 
     }
 
-    public void putGenMilitaryInfoOnScreen() {
+    public void putPersonnelInfoOnScreen() {
         mData.moveToFirst();
 
         String personnelInfo = "";

@@ -85,7 +85,7 @@ public class MilitaryPersonnelMainDetailFragment extends BaseDetail implements L
     /**
      * The position is only recorded; the query depends on whereClause alone.
      */
-    public void loadMilGenCursor(int position) {
+    public void loadPersonnelInfoCursor(int position) {
         String[] proj = {"text_body"};
 
         setCursor(proj, MyMainHistoryContentProvider.CONTENT_URI, position);
@@ -109,14 +109,14 @@ public class MilitaryPersonnelMainDetailFragment extends BaseDetail implements L
         int currentSelectedCategory = getActivity().getSharedPreferences("PREFERENCE", 0).
                 getInt("personnel_category_id", 0);
 
-        // Must be set before loadMilGenCursor, since onCreateLoader reads it. E.g. branch 1 and
+        // Must be set before loadPersonnelInfoCursor, since onCreateLoader reads it. E.g. branch 1 and
         // category 4 give "... branch_id = 1 AND military_personnel_category_id = 4".
         whereClause = "app_section = 'military_branches_personnel_info' AND branch_id = " +
                 currentSelectedBranch + " AND military_personnel_category_id = " +
                 currentSelectedCategory;
 
         mCurrentPosition = position;
-        loadMilGenCursor(position);
+        loadPersonnelInfoCursor(position);
     }
 
     @Override
@@ -127,7 +127,7 @@ public class MilitaryPersonnelMainDetailFragment extends BaseDetail implements L
     @Override
     public void onLoadFinished(Loader<Cursor> loader, Cursor data) {
         mData = data;
-        putGenMilitaryInfoOnScreen();
+        putPersonnelInfoOnScreen();
     }
 
     @Override
@@ -135,7 +135,7 @@ public class MilitaryPersonnelMainDetailFragment extends BaseDetail implements L
 
     }
 
-    public void putGenMilitaryInfoOnScreen() {
+    public void putPersonnelInfoOnScreen() {
         mData.moveToFirst();
 
         String personnelInfo = "";

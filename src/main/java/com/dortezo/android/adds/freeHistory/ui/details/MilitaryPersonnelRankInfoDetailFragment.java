@@ -137,7 +137,7 @@ public class MilitaryPersonnelRankInfoDetailFragment extends BaseDetail implemen
     @Override
     public void onLoadFinished(Loader<Cursor> loader, Cursor data) {
 	mData = data;
-	putGenMilitaryInfoOnScreen();
+	putRankInfoOnScreen();
     }
 
     @Override
@@ -145,9 +145,9 @@ public class MilitaryPersonnelRankInfoDetailFragment extends BaseDetail implemen
     }
 
     /**
-     * Method to display the General Military Information on the screen
+     * Method to display the rank or personnel information on the screen
      */
-    public void putGenMilitaryInfoOnScreen() {
+    public void putRankInfoOnScreen() {
 	// text_body is overwritten on each row, so only the last row's body is shown. A pay grade
 	// block is appended for every row with a non-null rank_paygrade. An empty cursor gives an
 	// empty page.

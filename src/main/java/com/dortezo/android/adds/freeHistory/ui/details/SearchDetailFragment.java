@@ -76,7 +76,7 @@ public class SearchDetailFragment extends BaseDetail implements
      * Unlike the other detail screens this does not set mCurrentPosition, so updateMainDetailView
      * has to set it first.
      */
-    public void loadAntiFedCursor() {
+    public void loadSearchCursor() {
 	mProjection = new String[] { "text_body" };
 	mUri = SearchContentProvider.CONTENT_URI;
 
@@ -94,7 +94,7 @@ public class SearchDetailFragment extends BaseDetail implements
      */
     public void updateMainDetailView(int position) {
 	mCurrentPosition = position;
-	loadAntiFedCursor();
+	loadSearchCursor();
     }
 
     @Override
@@ -119,7 +119,7 @@ public class SearchDetailFragment extends BaseDetail implements
     @Override
     public void onLoadFinished(Loader<Cursor> loader, Cursor data) {
 	mData = data;
-	putAntiFedInfoOnScreen();
+	putSearchResultOnScreen();
     }
 
     @Override
@@ -129,22 +129,22 @@ public class SearchDetailFragment extends BaseDetail implements
     /**
      * Method to display the search tips or the selected search result on the screen
      */
-    public void putAntiFedInfoOnScreen() {
+    public void putSearchResultOnScreen() {
 	// In search mode the loaded cursor is not read, and the fixed tips are shown.
 	if (mCurrentPosition == -1) {
-	    String default1 = "<p>Tips:<ul><li>To search for an exact phrase, surround with \" \".  For instance, to search for George Washington you would type \"George Washington\"</li><li>To exclude words from a search use the -(dash) in front of the word to exclude.  For instance, if you want to search for Washington, but don't want any items that may include George Washington you would type Washington -George</ul></p>";
-	    WebViewUtils.loadWebView(mWebView, WebViewUtils.createDisplayableString(default1));
+	    String searchTips = "<p>Tips:<ul><li>To search for an exact phrase, surround with \" \".  For instance, to search for George Washington you would type \"George Washington\"</li><li>To exclude words from a search use the -(dash) in front of the word to exclude.  For instance, if you want to search for Washington, but don't want any items that may include George Washington you would type Washington -George</ul></p>";
+	    WebViewUtils.loadWebView(mWebView, WebViewUtils.createDisplayableString(searchTips));
 	} else {
 	    mData.moveToFirst();
-	    String antiFedDescription = "";
+	    String searchResultText = "";
 
 	    // Only the last row's text_body is kept. An empty cursor shows an empty page.
 	    while (!mData.isAfterLast()) {
-		    antiFedDescription = mData.getString(mData.getColumnIndex("text_body"));
+		    searchResultText = mData.getString(mData.getColumnIndex("text_body"));
 		mData.moveToNext();
 	    }
 
-	    WebViewUtils.loadWebView(mWebView, WebViewUtils.createDisplayableString(antiFedDescription));
+	    WebViewUtils.loadWebView(mWebView, WebViewUtils.createDisplayableString(searchResultText));
 	}
     }
 }
