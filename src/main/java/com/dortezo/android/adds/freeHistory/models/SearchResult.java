@@ -4,16 +4,16 @@ package com.dortezo.android.adds.freeHistory.models;
  * Holds one search hit. The fields are package-private and there are no getters.
  */
 public class SearchResult {
-	String ID;
+	String id;
 	String appSection;
 	String title;
 	String subtitle;
 	
-	public SearchResult(String id, String section, String mTitle, String subtitle) 
+	public SearchResult(String id, String section, String title, String subtitle) 
 	{
-		this.ID = id;
+		this.id = id;
 		this.appSection = section;
-		this.title = mTitle;
+		this.title = title;
 		this.subtitle = subtitle;
 	}
 

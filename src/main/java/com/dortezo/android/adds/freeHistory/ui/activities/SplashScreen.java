@@ -15,7 +15,7 @@ public class SplashScreen extends Activity {
     Context context;
     private MyDatabase myDatabase;
 
-    TextView t;
+    TextView splashText;
 
 
     public void onCreate(Bundle savedInstanceState) {
@@ -23,7 +23,7 @@ public class SplashScreen extends Activity {
 
         setContentView(R.layout.activity_spash);
 
-        t = (TextView) findViewById(R.id.splash_text);
+        splashText = (TextView) findViewById(R.id.splash_text);
 
         context = getBaseContext();
 
@@ -40,7 +40,7 @@ public class SplashScreen extends Activity {
         }
 
         @Override
-        protected Void doInBackground(Void... arg0) {
+        protected Void doInBackground(Void... params) {
 
             try {
                 // Any exception is caught here, so onPostExecute still runs and opens the home
@@ -51,7 +51,7 @@ public class SplashScreen extends Activity {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        t.setText("The database did not copy properly.  Please restart the application to try again.  Please email me at developer@example.com if you receive this error again.  Include your device type, Android version, and rather your device is rooted. I apologize for the inconvenience");
+                        splashText.setText("The database did not copy properly.  Please restart the application to try again.  Please email me at developer@example.com if you receive this error again.  Include your device type, Android version, and rather your device is rooted. I apologize for the inconvenience");
                     }
                 });
                 e.printStackTrace();
@@ -67,7 +67,7 @@ public class SplashScreen extends Activity {
             // The home screen starts whether or not the database loaded.
             Intent i = new Intent(SplashScreen.this, HomeFragmentActivity.class);
             SplashScreen.this.startActivity(i);
-            t.setText("FINISHED LOADING DB");
+            splashText.setText("FINISHED LOADING DB");
 
             // Finishing keeps the splash screen out of the back stack.
             finish();

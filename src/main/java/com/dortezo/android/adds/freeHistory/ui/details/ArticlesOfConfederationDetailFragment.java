@@ -64,13 +64,13 @@ public class ArticlesOfConfederationDetailFragment extends BaseDetail implements
 		}
 	}
 
-	public void loadArticleCursor(int intNumberSelected)
+	public void loadArticleCursor(int position)
 	{
 		mProjection = new String[]{"text_body"};
 		mUri = MyMainHistoryContentProvider.CONTENT_URI;
 		// onCreateLoader reads mCurrentPosition, so it is set here before the loader is started or
 		// restarted.
-		mCurrentPosition = intNumberSelected;
+		mCurrentPosition = position;
 		Loader<Cursor> articleLoader = getLoaderManager().getLoader(0);
 		// An existing loader 0 is restarted rather than reused, so the new position reaches the
 		// query.
@@ -82,11 +82,11 @@ public class ArticlesOfConfederationDetailFragment extends BaseDetail implements
 			getLoaderManager().initLoader(0, null, this);
 		}
 	}
-	public void updateMainDetailView(int intNumberOfArticle) {
+	public void updateMainDetailView(int position) {
 
 
-		mCurrentPosition = intNumberOfArticle;
-		loadArticleCursor(intNumberOfArticle);
+		mCurrentPosition = position;
+		loadArticleCursor(position);
 
 
 

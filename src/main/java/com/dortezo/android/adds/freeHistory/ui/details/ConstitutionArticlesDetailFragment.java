@@ -72,13 +72,13 @@ public class ConstitutionArticlesDetailFragment extends BaseDetail implements Lo
 		}
 	}
 
-	public void loadArticleCursor(int intNumberSelected)
+	public void loadArticleCursor(int position)
 	{
 		SharedPreferences settings = getActivity().getSharedPreferences("PREFERENCE",Context.MODE_PRIVATE);
 		int currentArticle = settings.getInt("article_number",0);
 		mProjection = new String[]{"text_body"};
 		mUri = MyMainHistoryContentProvider.CONTENT_URI;
-		mCurrentPosition = intNumberSelected;
+		mCurrentPosition = position;
 		// onCreateLoader only reads this field, so the clause must be built before the loader
 		// starts. Example: article 2 and position 3 give cons_article_id=2 AND cons_section_id=3.
 		mWhereClause =  "app_section"+" = " +"'constitution_article_sections' and "+"cons_article_id"+"="+currentArticle+" AND "+"cons_section_id"+"="+mCurrentPosition; 
@@ -93,12 +93,12 @@ public class ConstitutionArticlesDetailFragment extends BaseDetail implements Lo
 			getLoaderManager().initLoader(0, null, this);
 		}
 	}
-	public void updateMainDetailView(int intNumberOfArticle) {
+	public void updateMainDetailView(int position) {
 		
 		// A view hidden by onStart is shown again before loading.
 		mRootView.setVisibility(View.VISIBLE);
-		loadArticleCursor(intNumberOfArticle);
-		mCurrentPosition = intNumberOfArticle;
+		loadArticleCursor(position);
+		mCurrentPosition = position;
 	}
 
 

@@ -146,13 +146,13 @@ public class ConstitutionDetailFragment extends BaseDetail implements LoaderMana
 		}
 	}
 
-	public void loadArticleCursor(int intPosition)
+	public void loadArticleCursor(int position)
 	{
 		SharedPreferences settings = getActivity().getSharedPreferences("PREFERENCE",Context.MODE_PRIVATE);
 		int currentArticle = settings.getInt("article_number",0);
 		mProjection = new String[]{"text_body"};
 		mUri = MyMainHistoryContentProvider.CONTENT_URI;
-		mCurrentPosition = intPosition;
+		mCurrentPosition = position;
 		mWhereClause = "app_section" + " = " + "'constitution_article_sections' and "+"cons_article_id"+"="+currentArticle;
 		Loader<Cursor> articleLoader = getLoaderManager().getLoader(1);
 		if (articleLoader != null) {
@@ -164,11 +164,11 @@ public class ConstitutionDetailFragment extends BaseDetail implements LoaderMana
 		}
 	}
 
-	public void loadPreambleCursor(int intNumberSelected)
+	public void loadPreambleCursor(int position)
 	{
 		mProjection = new String[]{"text_body"};
 		mUri = MyMainHistoryContentProvider.CONTENT_URI;
-		mCurrentPosition = intNumberSelected;
+		mCurrentPosition = position;
 		mWhereClause =  "app_section" + " = " + "'preamble'";
 		Loader<Cursor> preambleLoader = getLoaderManager().getLoader(0);
 		if(preambleLoader != null)

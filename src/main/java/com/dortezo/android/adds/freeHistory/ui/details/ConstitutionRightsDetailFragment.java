@@ -74,13 +74,13 @@ public class ConstitutionRightsDetailFragment extends BaseDetail implements Load
 			}
 	}
 
-	public void loadRightsCursor(int intNumberSelected)
+	public void loadRightsCursor(int position)
 	{
 		SharedPreferences settings = getActivity().getSharedPreferences("PREFERENCE",Context.MODE_PRIVATE);
 		String originalTen = settings.getString("originalTen", "false");
 		mProjection = new String[]{"text_body"};
 		mUri = MyMainHistoryContentProvider.CONTENT_URI;
-		mCurrentPosition = intNumberSelected;
+		mCurrentPosition = position;
 		// The preference value sits inside single quotes, and mCurrentPosition must be set first
 		// because the clause reads it. Example: position 4 with the default gives amend_id=4 AND
 		// original_ten='false'.
@@ -97,11 +97,11 @@ public class ConstitutionRightsDetailFragment extends BaseDetail implements Load
 		}
 	}
 
-	public void updateMainDetailView(int intNumberOfAmendment) {
+	public void updateMainDetailView(int position) {
 		
 		mRootView.setVisibility(View.VISIBLE);
-		loadRightsCursor(intNumberOfAmendment);
-		mCurrentPosition = intNumberOfAmendment;
+		loadRightsCursor(position);
+		mCurrentPosition = position;
 	}
 
 

@@ -332,8 +332,8 @@ public class MainDetailFragment extends Fragment implements LoaderManager.Loader
     public void putDatesOnScreen() {
         // Clears the search box once results arrive.
         inputField.setText("");
-        String v_Date;
-        String v_Event;
+        String date;
+        String event;
         StringBuffer toDisplay = new StringBuffer();
 
         mData.moveToFirst();
@@ -343,10 +343,10 @@ public class MainDetailFragment extends Fragment implements LoaderManager.Loader
         // Translate the database information from the cursor to something that we can output to the screen in the form of a html table.
         while(mData.isAfterLast() == false)
         {
-            v_Date = mData.getString(mData.getColumnIndex("title"));
-            v_Event = mData.getString(mData.getColumnIndex("text_body"));
+            date = mData.getString(mData.getColumnIndex("title"));
+            event = mData.getString(mData.getColumnIndex("text_body"));
 
-            toDisplay = toDisplay.append("<tr><td> ").append(v_Date).append("</td>").append("<td> ").append(v_Event).append("</td>").append("</tr>");
+            toDisplay = toDisplay.append("<tr><td> ").append(date).append("</td>").append("<td> ").append(event).append("</td>").append("</tr>");
             mData.moveToNext();
         }
         long endTime = System.nanoTime();

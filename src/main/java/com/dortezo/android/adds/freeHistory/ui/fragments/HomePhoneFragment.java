@@ -205,9 +205,9 @@ public class HomePhoneFragment extends Fragment implements LoaderManager.LoaderC
 
         // Loader 0 is restarted if it already exists so that onCreateLoader reads the new where
         // clause. initLoader would keep the old loader and its old query.
-        Loader<Cursor> loaderid = getLoaderManager().getLoader(0);
+        Loader<Cursor> loader = getLoaderManager().getLoader(0);
 
-        if (loaderid != null) {
+        if (loader != null) {
             getLoaderManager().restartLoader(0, null, this);
         } else {
             getLoaderManager().initLoader(0, null, this);
@@ -238,7 +238,7 @@ public class HomePhoneFragment extends Fragment implements LoaderManager.LoaderC
     }
 
     @Override
-    public Loader<Cursor> onCreateLoader(int arg0, Bundle arg1) {
+    public Loader<Cursor> onCreateLoader(int id, Bundle args) {
         // mUri, mProjection and where are read only here, so loadFactsCursor must set them before
         // it starts or restarts the loader.
         return new CursorLoader(getActivity(), mUri, mProjection, where, null, null);
@@ -254,11 +254,11 @@ public class HomePhoneFragment extends Fragment implements LoaderManager.LoaderC
     }
 
     @Override
-    public void onLoaderReset(Loader<Cursor> arg0) {
+    public void onLoaderReset(Loader<Cursor> loader) {
     }
 
     public void displayStringToWebView(String toDisplay) {
-        String CSS_STYLE = "<style type=\"text/css\">"
+        String cssStyle = "<style type=\"text/css\">"
                 + "body { text-align: left; background-color:#ecf0f1;}"
                 + "h2 { padding-right:20px; position:relative; }"
                 + "h2.header {text-align: center; positon:relative; border-bottom:2px solid #EF4444; }"
@@ -273,17 +273,17 @@ public class HomePhoneFragment extends Fragment implements LoaderManager.LoaderC
                 + "div.whiteline {border-bottom:2px solid #FFFFFF;}"
                 + "div.blueline {border-bottom:2px solid #3C3B6E;}"
                 + "</style>";
-        String HTML = "<html> <head>"
-                + CSS_STYLE
+        String html = "<html> <head>"
+                + cssStyle
                 + "</head><body>";
         // Clears the previous page before the new HTML is handed over.
         fact.loadUrl("about:blank");
 
         // For toDisplay "X" the page ends as "<body><p>X<br></p></body></html>".
-        HTML = HTML + "<p>" + toDisplay + "<br></p></body></html>";
+        html = html + "<p>" + toDisplay + "<br></p></body></html>";
 
         fact.getSettings().setUseWideViewPort(false);
-        Util.webViewSettings(fact, HTML);
+        Util.webViewSettings(fact, html);
         fact.getSettings().setBuiltInZoomControls(false);
 
     }

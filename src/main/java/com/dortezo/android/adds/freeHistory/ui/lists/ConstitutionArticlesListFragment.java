@@ -89,10 +89,10 @@ public class ConstitutionArticlesListFragment extends BaseListFragment implement
 
 	public void startLoadingList() {
 		setListShown(false);
-		Loader<Cursor> loaderid = getLoaderManager().getLoader(0);
+		Loader<Cursor> loader = getLoaderManager().getLoader(0);
 		// Restarting makes onCreateLoader read the preference again. initLoader would reuse the
 		// earlier query.
-		if (loaderid != null) {
+		if (loader != null) {
 			getLoaderManager().restartLoader(0, null, this);
 		} else {
 			getLoaderManager().initLoader(0, null, this);

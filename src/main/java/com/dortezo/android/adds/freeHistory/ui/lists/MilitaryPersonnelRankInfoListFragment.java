@@ -95,10 +95,10 @@ public class MilitaryPersonnelRankInfoListFragment extends BaseListFragment impl
 
 	public void startLoadingList() {
 		setListShown(false);
-		Loader<Cursor> loaderid = getLoaderManager().getLoader(0);
+		Loader<Cursor> loader = getLoaderManager().getLoader(0);
 		// Restarting makes onCreateLoader read both preferences again. initLoader would reuse the
 		// earlier query.
-		if (loaderid != null) {
+		if (loader != null) {
 			getLoaderManager().restartLoader(0, null, this);
 		} else {
 			getLoaderManager().initLoader(0, null, this);

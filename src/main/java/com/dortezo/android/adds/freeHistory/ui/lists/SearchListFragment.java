@@ -155,8 +155,8 @@ public class SearchListFragment extends BaseListFragment implements LoaderManage
 	/**
 	 * Writes the static field, so every instance sees the same value.
 	 */
-	public void setQuery(String mQuery) {
-		SearchListFragment.mQuery = mQuery;
+	public void setQuery(String query) {
+		SearchListFragment.mQuery = query;
 	}
 
 }
