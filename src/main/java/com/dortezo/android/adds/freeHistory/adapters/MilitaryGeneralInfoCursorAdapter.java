@@ -39,9 +39,7 @@ public class MilitaryGeneralInfoCursorAdapter extends CursorAdapter {
 	public View newView(Context context, Cursor cursor, ViewGroup parent) {
 		currentSelectedBranch = context.getSharedPreferences("PREFERENCE", 0).getInt("branch_id", 0);
 
-		View view = LayoutInflater.from(context).inflate(R.layout.title_subtitle_list_item, parent, false);
-		
-		return view;
+		return LayoutInflater.from(context).inflate(R.layout.title_subtitle_list_item, parent, false);
 	}
 
 	@Override

@@ -52,8 +52,7 @@ public class MilitaryPersonnelInfoCursorAdapter extends CursorAdapter {
 		currentSelectedBranch = context.getSharedPreferences("PREFERENCE", 0).getInt("branch_id", 0);
 		currentSelectedCategory = context.getSharedPreferences("PREFERENCE", 0).getInt("personnel_category_id", 0);
 		
-		View view = LayoutInflater.from(context).inflate(R.layout.military_personnel_info_list, parent, false);
-		return view;
+		return LayoutInflater.from(context).inflate(R.layout.military_personnel_info_list, parent, false);
 	}
 
 	@Override

@@ -41,9 +41,7 @@ public class MilitaryPersonnelMainCursorAdapter extends CursorAdapter {
 		// newView call. An unset key gives 0, "Air Force".
 		currentSelectedBranch = context.getSharedPreferences("PREFERENCE", 0).getInt("branch_id", 0);
 	
-		View view = LayoutInflater.from(context).inflate(R.layout.title_subtitle_list_item, parent, false);
-		
-		return view;
+		return LayoutInflater.from(context).inflate(R.layout.title_subtitle_list_item, parent, false);
 	}
 
 	@Override

@@ -60,8 +60,7 @@ public class MilitaryPersonnelRankInfoCursorAdapter extends CursorAdapter {
 		currentSelectedCategory = context.getSharedPreferences("PREFERENCE", 0).getInt("personnel_category_id", 0);
 		orientation = context.getResources().getConfiguration().orientation;
 		
-		View view = LayoutInflater.from(context).inflate(R.layout.military_rank_list_item, parent, false);
-		return view;
+		return LayoutInflater.from(context).inflate(R.layout.military_rank_list_item, parent, false);
 	}
 
 	@Override

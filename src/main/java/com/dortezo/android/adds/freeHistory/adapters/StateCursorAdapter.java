@@ -17,7 +17,7 @@ import com.dortezo.android.adds.freeHistory.R;
  */
 public class StateCursorAdapter extends CursorAdapter{
 	
-	private Boolean isTablet;
+	private boolean isTablet;
 	private int orientation;
 	
 	static class ViewHolder{
@@ -37,9 +37,7 @@ public class StateCursorAdapter extends CursorAdapter{
 		
 		orientation = context.getResources().getConfiguration().orientation;
 		
-		View view = LayoutInflater.from(context).inflate(R.layout.president_list_row, parent, false);
-		
-		return view;
+		return LayoutInflater.from(context).inflate(R.layout.president_list_row, parent, false);
 	}
 
 	@Override

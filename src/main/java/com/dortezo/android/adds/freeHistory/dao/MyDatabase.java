@@ -26,10 +26,8 @@ public class MyDatabase extends SQLiteAssetHelper {
 	private static int getAppVersionNumber(Context context) {
 
 		PackageManager manager = context.getPackageManager();
-		final String CLASS_NAME = context.getPackageName();
-
 		try {
-			PackageInfo info = manager.getPackageInfo(CLASS_NAME, 0);
+			PackageInfo info = manager.getPackageInfo(context.getPackageName(), 0);
 			return info.versionCode;
 		} catch (PackageManager.NameNotFoundException e) {
 			return 100;

@@ -19,8 +19,7 @@ public class RandomFactWhereClauseGenerator {
 			// Ids range from 0 to 2580 inclusive. Draws can repeat, so fewer than five distinct
 			// rows may match.
 			factsToDisplay[i] = randInt(0, 2580);
-			// Index 4 is the last slot of the five-element array.
-			if (i != 4) {
+			if (i != factsToDisplay.length - 1) {
 				factListWhereClause.append(factsToDisplay[i]).append(" OR app_section_id=");
 			} else {
 				factListWhereClause.append(factsToDisplay[i]).append(")");
@@ -34,11 +33,7 @@ public class RandomFactWhereClauseGenerator {
 		// nextInt is normally exclusive of the top value,
 		// so add 1 to make it inclusive
 
-		Random rand = new Random();
-
 		// With min 0 and max 2580 the bound is 2581, giving 0 through 2580.
-		int randomNum = rand.nextInt((max - min) + 1) + min;
-
-		return randomNum;
+		return new Random().nextInt((max - min) + 1) + min;
 	}
 }

@@ -44,7 +44,7 @@ public class BaseFragmentActivity extends ActionBarActivity {
 		
 		isTablet = Util.isTablet(this); // used to determine UI decisions
 		// A non-null bundle means the activity is being recreated, for example after rotation.
-		isBeingResumedAfterConfigChange = !(savedInstanceState == null);
+		isBeingResumedAfterConfigChange = savedInstanceState != null;
 		
 		// Reads the flag written in onSaveInstanceState. A missing key reads as false.
 		if(isBeingResumedAfterConfigChange)

@@ -62,8 +62,7 @@ public class ConstitutionMainActivity extends BaseFragmentActivity implements Co
 			case 3:
 			case 4:
 				detailFrag.resetCurrentPosition();
-				Intent myIntent = new Intent(v.getContext(), ConstitutionArticlesActivity.class);
-				startActivityForResult(myIntent, 0); // passes back caller's id -> 0
+				startActivityForResult(new Intent(v.getContext(), ConstitutionArticlesActivity.class), 0); // passes back caller's id -> 0
 				break;
 			
 			case 8:
@@ -71,14 +70,12 @@ public class ConstitutionMainActivity extends BaseFragmentActivity implements Co
 				detailFrag.resetCurrentPosition();
 				// Stored as a string, not a boolean, so readers must use getString.
 				getSharedPreferences("PREFERENCE", 0).edit().putString("originalTen", "true").commit();
-				Intent myIntent8 = new Intent(v.getContext(), ConstitutionRightsActivity.class);
-				startActivityForResult(myIntent8, 0); // passes back caller's id -> 0
+				startActivityForResult(new Intent(v.getContext(), ConstitutionRightsActivity.class), 0); // passes back caller's id -> 0
 				break;
 			case 9:
 				detailFrag.resetCurrentPosition();
 				getSharedPreferences("PREFERENCE", 0).edit().putString("originalTen", "false").commit();
-				Intent myIntent9 = new Intent(v.getContext(), ConstitutionRightsActivity.class);
-				startActivityForResult(myIntent9, 0); // passes back caller's id -> 0
+				startActivityForResult(new Intent(v.getContext(), ConstitutionRightsActivity.class), 0); // passes back caller's id -> 0
 				break;
 			}
 		}
@@ -111,18 +108,15 @@ public class ConstitutionMainActivity extends BaseFragmentActivity implements Co
 				case 2:
 				case 3:
 				case 4:
-					Intent myIntent = new Intent(v.getContext(), ConstitutionArticlesActivity.class);
-					startActivityForResult(myIntent, 0); // passes back caller's id -> 0
+					startActivityForResult(new Intent(v.getContext(), ConstitutionArticlesActivity.class), 0); // passes back caller's id -> 0
 					break;
 				case 8:
 					getSharedPreferences("PREFERENCE", 0).edit().putString("originalTen", "true").commit();
-					Intent myIntent8 = new Intent(v.getContext(), ConstitutionRightsActivity.class);
-					startActivityForResult(myIntent8, 0); // passes back caller's id -> 0
+					startActivityForResult(new Intent(v.getContext(), ConstitutionRightsActivity.class), 0); // passes back caller's id -> 0
 					break;
 				case 9:
 					getSharedPreferences("PREFERENCE", 0).edit().putString("originalTen", "false").commit();
-					Intent myIntent9 = new Intent(v.getContext(), ConstitutionRightsActivity.class);
-					startActivityForResult(myIntent9, 0); // passes back caller's id -> 0
+					startActivityForResult(new Intent(v.getContext(), ConstitutionRightsActivity.class), 0); // passes back caller's id -> 0
 					break;
 			}
 		}

@@ -72,7 +72,7 @@ public class SearchMainActivity extends BaseFragmentActivity
 	public void handleIntent(Intent intent) {
 
 		if (Intent.ACTION_SEARCH.equals(intent.getAction())) {
-			Boolean searchHasChanged = true;
+			boolean searchHasChanged = true;
 
 			// searchHasChanged turns false only when both queries are non-null and equal ignoring
 			// case.

@@ -243,9 +243,7 @@ public class MainDetailFragment extends Fragment implements LoaderManager.Loader
     }
 
     public void loadMainCursor(int position) {
-        String[] projection = {"text_body"};
-
-        mProjection = projection;
+        mProjection = new String[]{"text_body"};
         mUri = MyMainHistoryContentProvider.CONTENT_URI;
         mCurrentPosition = position;
 
@@ -274,9 +272,7 @@ public class MainDetailFragment extends Fragment implements LoaderManager.Loader
     }
 
     public void loadFactsCursor() {
-        String[] projection = {"app_section_id", "text_body"};
-
-        mProjection = projection;
+        mProjection = new String[]{"app_section_id", "text_body"};
         mUri = MyMainHistoryContentProvider.CONTENT_URI;
         // A new clause is requested on every call, including each refresh, and is always limited
         // to random_facts.
@@ -317,8 +313,7 @@ public class MainDetailFragment extends Fragment implements LoaderManager.Loader
             selection = "app_section='imp_dates'";
         }
 
-        String[] projection = {"title", "text_body"};
-        mProjection = projection;
+        mProjection = new String[]{"title", "text_body"};
         mUri = MyMainHistoryContentProvider.CONTENT_URI;
         mCurrentPosition = position;
 
@@ -346,7 +341,7 @@ public class MainDetailFragment extends Fragment implements LoaderManager.Loader
             date = mData.getString(mData.getColumnIndex("title"));
             event = mData.getString(mData.getColumnIndex("text_body"));
 
-            toDisplay = toDisplay.append("<tr><td> ").append(date).append("</td>").append("<td> ").append(event).append("</td>").append("</tr>");
+            toDisplay.append("<tr><td> ").append(date).append("</td>").append("<td> ").append(event).append("</td>").append("</tr>");
             mData.moveToNext();
         }
         long endTime = System.nanoTime();
@@ -428,9 +423,8 @@ public class MainDetailFragment extends Fragment implements LoaderManager.Loader
                     break;
                 case R.id.showallbutton:
                     // A null selection lists all dates, also when section 9 is shown again.
-                    String wherereset = null;
-                    datesSearchQuery = wherereset;
-                    displayDates(mCurrentPosition, wherereset);
+                    datesSearchQuery = null;
+                    displayDates(mCurrentPosition, null);
                     break;
             }
         }

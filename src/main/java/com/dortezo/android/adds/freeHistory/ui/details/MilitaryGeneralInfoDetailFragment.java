@@ -89,9 +89,7 @@ public class MilitaryGeneralInfoDetailFragment extends BaseDetail implements Loa
     }
 
     public void loadMilGenCursor(int position) {
-        String[] proj = {"text_body"};
-
-        setCursor(proj, MyMainHistoryContentProvider.CONTENT_URI, position);
+        setCursor(new String[]{"text_body"}, MyMainHistoryContentProvider.CONTENT_URI, position);
 
         // Maps position to an app_section, e.g. position 1 with branch 2 gives "app_section =
         // 'military_branches_mission' and branch_id = 2".

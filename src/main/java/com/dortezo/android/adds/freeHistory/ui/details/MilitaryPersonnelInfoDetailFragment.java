@@ -94,8 +94,7 @@ public class MilitaryPersonnelInfoDetailFragment extends BaseDetail implements L
 
     public void loadPersonnelInfoCursor(int position) {
         // The position is only recorded; the query depends on whereClause alone.
-        String[] proj = {"text_body"};
-        setCursor(proj, MyMainHistoryContentProvider.CONTENT_URI, position);
+        setCursor(new String[]{"text_body"}, MyMainHistoryContentProvider.CONTENT_URI, position);
 
         // Restarting makes a new whereClause take effect; initLoader would reuse the old cursor.
         if (getLoaderManager().getLoader(0) != null){

@@ -86,9 +86,8 @@ public class MilitaryPersonnelMainDetailFragment extends BaseDetail implements L
      * The position is only recorded; the query depends on whereClause alone.
      */
     public void loadPersonnelInfoCursor(int position) {
-        String[] proj = {"text_body"};
 
-        setCursor(proj, MyMainHistoryContentProvider.CONTENT_URI, position);
+        setCursor(new String[]{"text_body"}, MyMainHistoryContentProvider.CONTENT_URI, position);
 
         // Restarting makes the rebuilt whereClause take effect; initLoader would reuse the old
         // cursor.

@@ -82,9 +82,7 @@ public class MilitaryPersonnelRankInfoDetailFragment extends BaseDetail implemen
     }
     
     public void loadPersonnelRankInfoCursor(int position) {
-	String[] projection = new String[] { "rank_paygrade",
-		"text_body" };
-	setCursor(projection,
+	setCursor(new String[] { "rank_paygrade", "text_body" },
 		MyMainHistoryContentProvider.CONTENT_URI, position);
 
 	// restartLoader drops the existing loader so onCreateLoader runs again with the new

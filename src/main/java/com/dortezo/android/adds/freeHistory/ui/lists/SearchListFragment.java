@@ -91,14 +91,11 @@ public class SearchListFragment extends BaseListFragment implements LoaderManage
 
 		String projection[] = { "_id", "search_app_section", "search_title", "search_subtitle" };
 
-		CursorLoader loader = new CursorLoader(getActivity(), SearchContentProvider.CONTENT_URI, projection, queryString, null, null);
-
-		return loader;
+		return new CursorLoader(getActivity(), SearchContentProvider.CONTENT_URI, projection, queryString, null, null);
 	}
 
 	@Override
 	public void onLoadFinished(Loader<Cursor> loader, Cursor result) {
-		String title = "";
 		// On an empty cursor moveToFirst leaves it after the last row, so the loop runs zero
 		// times.
 		result.moveToFirst();
@@ -110,7 +107,7 @@ public class SearchListFragment extends BaseListFragment implements LoaderManage
 			result.moveToNext();
 		}
 		// The count follows the search's own title, so a redelivery does not add to an old count.
-		title = Html.fromHtml(getString(R.string.title_search_query, SearchQuery.original_query)) + " returned " + result.getCount() + " results.";
+		String title = Html.fromHtml(getString(R.string.title_search_query, SearchQuery.original_query)) + " returned " + result.getCount() + " results.";
 		getActivity().setTitle(title);
 		mAdapter.swapCursor(result);
 
