@@ -37,7 +37,7 @@ public class MilitaryGeneralInfoCursorAdapter extends CursorAdapter {
 
 	@Override
 	public View newView(Context context, Cursor cursor, ViewGroup parent) {
-		currentSelectedBranch = context.getSharedPreferences("PREFERENCE", 0).getInt("branch_id", 0);
+		currentSelectedBranch = context.getSharedPreferences("PREFERENCE", Context.MODE_PRIVATE).getInt("branch_id", 0);
 
 		return LayoutInflater.from(context).inflate(R.layout.title_subtitle_list_item, parent, false);
 	}
@@ -46,7 +46,7 @@ public class MilitaryGeneralInfoCursorAdapter extends CursorAdapter {
 	public void bindView(View view, Context context, Cursor cursor) {
 		// Read again on every bind, so recycled rows pick up a branch chosen after their view was
 		// inflated. An unset key gives 0, shown as "Air Force".
-		currentSelectedBranch = context.getSharedPreferences("PREFERENCE", 0).getInt("branch_id", 0);
+		currentSelectedBranch = context.getSharedPreferences("PREFERENCE", Context.MODE_PRIVATE).getInt("branch_id", 0);
 		
 		ViewHolder holder = (ViewHolder) view.getTag();
 		

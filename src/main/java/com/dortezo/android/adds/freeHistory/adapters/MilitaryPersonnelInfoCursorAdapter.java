@@ -49,8 +49,8 @@ public class MilitaryPersonnelInfoCursorAdapter extends CursorAdapter {
 	public View newView(Context context, Cursor cursor, ViewGroup parent) {
 		// Read only when a row view is inflated. Every later bind uses the values from the most
 		// recent inflation. Unset keys give 0.
-		currentSelectedBranch = context.getSharedPreferences("PREFERENCE", 0).getInt("branch_id", 0);
-		currentSelectedCategory = context.getSharedPreferences("PREFERENCE", 0).getInt("personnel_category_id", 0);
+		currentSelectedBranch = context.getSharedPreferences("PREFERENCE", Context.MODE_PRIVATE).getInt("branch_id", 0);
+		currentSelectedCategory = context.getSharedPreferences("PREFERENCE", Context.MODE_PRIVATE).getInt("personnel_category_id", 0);
 		
 		return LayoutInflater.from(context).inflate(R.layout.military_personnel_info_list, parent, false);
 	}

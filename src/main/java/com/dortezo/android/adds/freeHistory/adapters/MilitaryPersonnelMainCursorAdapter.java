@@ -39,7 +39,7 @@ public class MilitaryPersonnelMainCursorAdapter extends CursorAdapter {
 	public View newView(Context context, Cursor cursor, ViewGroup parent) {
 		// Read only on inflation, so rows bound into recycled views keep the branch from the last
 		// newView call. An unset key gives 0, "Air Force".
-		currentSelectedBranch = context.getSharedPreferences("PREFERENCE", 0).getInt("branch_id", 0);
+		currentSelectedBranch = context.getSharedPreferences("PREFERENCE", Context.MODE_PRIVATE).getInt("branch_id", 0);
 	
 		return LayoutInflater.from(context).inflate(R.layout.title_subtitle_list_item, parent, false);
 	}

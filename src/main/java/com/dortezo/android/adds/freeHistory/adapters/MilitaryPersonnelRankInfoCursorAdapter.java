@@ -56,8 +56,8 @@ public class MilitaryPersonnelRankInfoCursorAdapter extends CursorAdapter {
 	public View newView(Context context, Cursor cursor, ViewGroup parent) {
 		// Both ids default to 0 when unset, giving "Air Force" and "Commissioned Officers". They
 		// are read only when a view is inflated.
-		currentSelectedBranch = context.getSharedPreferences("PREFERENCE", 0).getInt("branch_id", 0);
-		currentSelectedCategory = context.getSharedPreferences("PREFERENCE", 0).getInt("personnel_category_id", 0);
+		currentSelectedBranch = context.getSharedPreferences("PREFERENCE", Context.MODE_PRIVATE).getInt("branch_id", 0);
+		currentSelectedCategory = context.getSharedPreferences("PREFERENCE", Context.MODE_PRIVATE).getInt("personnel_category_id", 0);
 		orientation = context.getResources().getConfiguration().orientation;
 		
 		return LayoutInflater.from(context).inflate(R.layout.military_rank_list_item, parent, false);

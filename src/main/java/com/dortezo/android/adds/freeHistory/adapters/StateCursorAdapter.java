@@ -33,7 +33,7 @@ public class StateCursorAdapter extends CursorAdapter{
 	@Override
 	public View newView(Context context, Cursor cursor, ViewGroup parent) {
 		// Defaults to true when "isTablet" was never stored.
-		isTablet = context.getSharedPreferences("PREFERENCE", 0).getBoolean("isTablet", true);
+		isTablet = context.getSharedPreferences("PREFERENCE", Context.MODE_PRIVATE).getBoolean("isTablet", true);
 		
 		orientation = context.getResources().getConfiguration().orientation;
 		

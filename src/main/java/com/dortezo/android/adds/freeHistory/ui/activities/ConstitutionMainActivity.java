@@ -1,5 +1,6 @@
 package com.dortezo.android.adds.freeHistory.ui.activities;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.FragmentTransaction;
@@ -38,7 +39,7 @@ public class ConstitutionMainActivity extends BaseFragmentActivity implements Co
 		// Get a reference to the fragment
 		detailFrag = (ConstitutionDetailFragment) getSupportFragmentManager().findFragmentById(R.id.main_list_detail_fragment);
 		// Saved before branching, so the chosen row is stored whichever path runs.
-		getSharedPreferences("PREFERENCE", 0).edit().putInt("article_number", position).commit();
+		getSharedPreferences("PREFERENCE", Context.MODE_PRIVATE).edit().putInt("article_number", position).commit();
 		if(detailFrag != null)
 		{
 			FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
@@ -69,12 +70,12 @@ public class ConstitutionMainActivity extends BaseFragmentActivity implements Co
 				// reset the detail fragment's position so it can be updated
 				detailFrag.resetCurrentPosition();
 				// Stored as a string, not a boolean, so readers must use getString.
-				getSharedPreferences("PREFERENCE", 0).edit().putString("originalTen", "true").commit();
+				getSharedPreferences("PREFERENCE", Context.MODE_PRIVATE).edit().putString("originalTen", "true").commit();
 				startActivityForResult(new Intent(v.getContext(), ConstitutionRightsActivity.class), 0); // passes back caller's id -> 0
 				break;
 			case 9:
 				detailFrag.resetCurrentPosition();
-				getSharedPreferences("PREFERENCE", 0).edit().putString("originalTen", "false").commit();
+				getSharedPreferences("PREFERENCE", Context.MODE_PRIVATE).edit().putString("originalTen", "false").commit();
 				startActivityForResult(new Intent(v.getContext(), ConstitutionRightsActivity.class), 0); // passes back caller's id -> 0
 				break;
 			}
@@ -111,11 +112,11 @@ public class ConstitutionMainActivity extends BaseFragmentActivity implements Co
 					startActivityForResult(new Intent(v.getContext(), ConstitutionArticlesActivity.class), 0); // passes back caller's id -> 0
 					break;
 				case 8:
-					getSharedPreferences("PREFERENCE", 0).edit().putString("originalTen", "true").commit();
+					getSharedPreferences("PREFERENCE", Context.MODE_PRIVATE).edit().putString("originalTen", "true").commit();
 					startActivityForResult(new Intent(v.getContext(), ConstitutionRightsActivity.class), 0); // passes back caller's id -> 0
 					break;
 				case 9:
-					getSharedPreferences("PREFERENCE", 0).edit().putString("originalTen", "false").commit();
+					getSharedPreferences("PREFERENCE", Context.MODE_PRIVATE).edit().putString("originalTen", "false").commit();
 					startActivityForResult(new Intent(v.getContext(), ConstitutionRightsActivity.class), 0); // passes back caller's id -> 0
 					break;
 			}

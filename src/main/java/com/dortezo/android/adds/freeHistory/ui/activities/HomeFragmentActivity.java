@@ -1,5 +1,6 @@
 package com.dortezo.android.adds.freeHistory.ui.activities;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -33,9 +34,9 @@ public class HomeFragmentActivity extends BaseFragmentActivity implements HomePh
 		showListLayout(R.layout.home_main_layout, new HomePhoneFragment(), null, savedInstanceState);
 
 		// The changelog shows on the first start only.
-		if (getSharedPreferences("PREFERENCE", 0).getBoolean("first_run", true)) {
+		if (getSharedPreferences("PREFERENCE", Context.MODE_PRIVATE).getBoolean("first_run", true)) {
 			FirstRunUtils.showFirstRunChanges(this);
-			getSharedPreferences("PREFERENCE", 0).edit().putBoolean("first_run", false).commit();
+			getSharedPreferences("PREFERENCE", Context.MODE_PRIVATE).edit().putBoolean("first_run", false).commit();
 		}
 		setDetailBackground();
 	}

@@ -1,5 +1,6 @@
 package com.dortezo.android.adds.freeHistory.ui.activities;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -28,7 +29,7 @@ public class MilitaryGeneralInfoActivity extends BaseFragmentActivity implements
 		showListLayout(R.layout.military_general_info_layout, new MilitaryGeneralInfoListFragment(), "MIL_LISTFRAG",
 				savedInstanceState);
 
-		MilitaryBranch.currentBranch = getSharedPreferences("PREFERENCE", 0).getInt("branch_id", 0);
+		MilitaryBranch.currentBranch = getSharedPreferences("PREFERENCE", Context.MODE_PRIVATE).getInt("branch_id", 0);
 		Spinner branches = (Spinner) findViewById(R.id.branch_spinner);
 		ArrayAdapter<CharSequence> adapter = ArrayAdapter.createFromResource(this, R.array.military_branches,
 				android.R.layout.simple_spinner_item);
@@ -49,7 +50,7 @@ public class MilitaryGeneralInfoActivity extends BaseFragmentActivity implements
 			return;
 		}
 		MilitaryBranch.currentBranch = position;
-		getSharedPreferences("PREFERENCE", 0).edit().putInt("branch_id", position).commit();
+		getSharedPreferences("PREFERENCE", Context.MODE_PRIVATE).edit().putInt("branch_id", position).commit();
 
 		MilitaryGeneralInfoListFragment listFrag = (MilitaryGeneralInfoListFragment) getSupportFragmentManager()
 				.findFragmentByTag("MIL_LISTFRAG");

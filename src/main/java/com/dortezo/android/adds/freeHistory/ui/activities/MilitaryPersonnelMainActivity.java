@@ -1,5 +1,6 @@
 package com.dortezo.android.adds.freeHistory.ui.activities;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -23,7 +24,7 @@ public class MilitaryPersonnelMainActivity extends BaseFragmentActivity implemen
 
 	@Override
 	public void onMilitaryPersonnelMainListItemSelected(int position, View v) {
-		getSharedPreferences("PREFERENCE", 0).edit().putInt("personnel_category_id", position).commit();
+		getSharedPreferences("PREFERENCE", Context.MODE_PRIVATE).edit().putInt("personnel_category_id", position).commit();
 		Intent ranks = new Intent(v.getContext(), MilitaryPersonnelRankInfoActivity.class);
 		startActivityForResult(ranks, 0); // passes back caller's id -> 0
 	}

@@ -1,6 +1,7 @@
 package com.dortezo.android.adds.freeHistory.ui.details;
 
 import android.app.Activity;
+import android.content.Context;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Bundle;
@@ -186,11 +187,11 @@ public class MainDetailFragment extends Fragment implements LoaderManager.Loader
         } else if (position == 7) {
             // The flag defaults to true, so the intro message shows once. It is then written as
             // false with a synchronous commit.
-            boolean firstFactRun = getActivity().getSharedPreferences("PREFERENCE", 0).getBoolean("first_fact_run", true);
+            boolean firstFactRun = getActivity().getSharedPreferences("PREFERENCE", Context.MODE_PRIVATE).getBoolean("first_fact_run", true);
 
 			if (firstFactRun) {
 				FirstRunUtils.showFirstRunRandomFactMessage(getActivity());
-				getActivity().getSharedPreferences("PREFERENCE", 0).edit().putBoolean("first_fact_run", false).commit();
+				getActivity().getSharedPreferences("PREFERENCE", Context.MODE_PRIVATE).edit().putBoolean("first_fact_run", false).commit();
 			}
 			if (refresh != null) {
 				refresh.setVisible(true);

@@ -1,5 +1,6 @@
 package com.dortezo.android.adds.freeHistory.ui.details;
 
+import android.content.Context;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Bundle;
@@ -68,7 +69,7 @@ public class MilitaryGeneralInfoDetailFragment extends BaseDetail implements Loa
 
         // Read on every start, with a default of 0, so a branch change is picked up when the
         // fragment restarts.
-        currentSelectedBranch = getActivity().getSharedPreferences("PREFERENCE", 0).
+        currentSelectedBranch = getActivity().getSharedPreferences("PREFERENCE", Context.MODE_PRIVATE).
                 getInt("branch_id", 0);
 
         // Arguments take priority over the remembered position; with neither, the root view is

@@ -1,5 +1,6 @@
 package com.dortezo.android.adds.freeHistory.ui.details;
 
+import android.content.Context;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Bundle;
@@ -65,9 +66,9 @@ public class MilitaryPersonnelInfoDetailFragment extends BaseDetail implements L
         super.onStart();
         Bundle args = getArguments();
 
-        int currentSelectedBranch = getActivity().getSharedPreferences("PREFERENCE", 0).
+        int currentSelectedBranch = getActivity().getSharedPreferences("PREFERENCE", Context.MODE_PRIVATE).
                 getInt("branch_id", 0);
-        int currentSelectedCategory = getActivity().getSharedPreferences("PREFERENCE", 0).
+        int currentSelectedCategory = getActivity().getSharedPreferences("PREFERENCE", Context.MODE_PRIVATE).
                 getInt("personnel_category_id", 0);
 
         // Built here, before any loader starts, because onCreateLoader reads it. E.g. branch 2 and

@@ -1,5 +1,6 @@
 package com.dortezo.android.adds.freeHistory.ui.details;
 
+import android.content.Context;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Bundle;
@@ -103,9 +104,9 @@ public class MilitaryPersonnelMainDetailFragment extends BaseDetail implements L
         mRootView.setVisibility(View.VISIBLE);
 
         // Both values are read again on each update and default to 0.
-        int currentSelectedBranch = getActivity().getSharedPreferences("PREFERENCE", 0).
+        int currentSelectedBranch = getActivity().getSharedPreferences("PREFERENCE", Context.MODE_PRIVATE).
                 getInt("branch_id", 0);
-        int currentSelectedCategory = getActivity().getSharedPreferences("PREFERENCE", 0).
+        int currentSelectedCategory = getActivity().getSharedPreferences("PREFERENCE", Context.MODE_PRIVATE).
                 getInt("personnel_category_id", 0);
 
         // Must be set before loadPersonnelInfoCursor, since onCreateLoader reads it. E.g. branch 1 and

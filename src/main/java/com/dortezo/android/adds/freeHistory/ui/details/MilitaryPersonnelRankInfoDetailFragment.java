@@ -1,5 +1,6 @@
 package com.dortezo.android.adds.freeHistory.ui.details;
 
+import android.content.Context;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Bundle;
@@ -103,8 +104,8 @@ public class MilitaryPersonnelRankInfoDetailFragment extends BaseDetail implemen
 	mCurrentPosition = position;
 	// Branch and category are read again on every call from the "PREFERENCE" preferences, and
 	// default to 0 when unset.
-	int currentSelectedBranch = getActivity().getSharedPreferences("PREFERENCE", 0).getInt("branch_id", 0);
-	int currentSelectedCategory = getActivity().getSharedPreferences("PREFERENCE", 0).getInt("personnel_category_id", 0);
+	int currentSelectedBranch = getActivity().getSharedPreferences("PREFERENCE", Context.MODE_PRIVATE).getInt("branch_id", 0);
+	int currentSelectedCategory = getActivity().getSharedPreferences("PREFERENCE", Context.MODE_PRIVATE).getInt("personnel_category_id", 0);
 	
 	// 9999 selects the general personnel info instead of a single rank
 	if (position == 9999){

@@ -1,6 +1,7 @@
 package com.dortezo.android.adds.freeHistory.ui.lists;
 
 import android.app.Activity;
+import android.content.Context;
 import android.database.Cursor;
 import android.os.Bundle;
 import android.support.v4.app.LoaderManager;
@@ -59,8 +60,8 @@ public class MilitaryPersonnelRankInfoListFragment extends BaseListFragment impl
 
 	@Override
 	public Loader<Cursor> onCreateLoader(int id, Bundle args) {
-		int currentSelectedBranch = getActivity().getSharedPreferences("PREFERENCE", android.content.Context.MODE_PRIVATE).getInt("branch_id", 0);
-		int currentSelectedCategory = getActivity().getSharedPreferences("PREFERENCE", android.content.Context.MODE_PRIVATE).getInt("personnel_category_id", 0);
+		int currentSelectedBranch = getActivity().getSharedPreferences("PREFERENCE", Context.MODE_PRIVATE).getInt("branch_id", 0);
+		int currentSelectedCategory = getActivity().getSharedPreferences("PREFERENCE", Context.MODE_PRIVATE).getInt("personnel_category_id", 0);
 		// With branch 2 and category 1 this gives "... AND branch_id = 2 AND
 		// military_personnel_category_id = 1".
 		String where = "app_section = 'military_branches_personnel_rank_insignia' "
