@@ -95,7 +95,7 @@ public class AntiFederalistsDetailFragment extends BaseDetail implements LoaderM
 	public Loader<Cursor> onCreateLoader(int id, Bundle args) {
 		// Built from mCurrentPosition when the loader is created, so the position must be set
 		// before loadAntiFedCursor runs.
-		String where =  "app_section" + " = " + "'antifederalists' and "+ "app_section_id" +" = " + mCurrentPosition; 
+		String where =  "app_section = 'antifederalists' and app_section_id = " + mCurrentPosition; 
 		return new CursorLoader(getActivity(), mUri, mProjection,
 				where, null, null);
 	}

@@ -96,7 +96,7 @@ public class ArticlesOfConfederationDetailFragment extends BaseDetail implements
 
 	@Override
 	public Loader<Cursor> onCreateLoader(int id, Bundle args) {
-		String where =  "app_section" +" = " + "'articlesofconfederation' and "+"app_section_id"+" = " + mCurrentPosition; 
+		String where =  "app_section = 'articlesofconfederation' and app_section_id = " + mCurrentPosition; 
 		return new CursorLoader(getActivity(), mUri, mProjection,
 				where, null, null);
 	}

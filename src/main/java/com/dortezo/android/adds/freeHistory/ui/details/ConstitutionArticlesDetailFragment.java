@@ -81,7 +81,7 @@ public class ConstitutionArticlesDetailFragment extends BaseDetail implements Lo
 		mCurrentPosition = position;
 		// onCreateLoader only reads this field, so the clause must be built before the loader
 		// starts. Example: article 2 and position 3 give cons_article_id=2 AND cons_section_id=3.
-		mWhereClause =  "app_section"+" = " +"'constitution_article_sections' and "+"cons_article_id"+"="+currentArticle+" AND "+"cons_section_id"+"="+mCurrentPosition; 
+		mWhereClause =  "app_section = 'constitution_article_sections' and cons_article_id="+currentArticle+" AND cons_section_id="+mCurrentPosition; 
 		Loader<Cursor> articleLoader = getLoaderManager().getLoader(0);
 		// Restarting an existing loader makes it rebuild with the new clause. initLoader alone
 		// would keep the old query.

@@ -135,7 +135,7 @@ public class ConstitutionDetailFragment extends BaseDetail implements LoaderMana
 	{
 		mProjection = new String[]{"text_body"};
 		mUri = MyMainHistoryContentProvider.CONTENT_URI;
-		mWhereClause =  "app_section" + " = " + "'constitution_history'";
+		mWhereClause =  "app_section = 'constitution_history'";
 		Loader<Cursor> historyLoader = getLoaderManager().getLoader(3);
 		if(historyLoader != null)
 		{
@@ -153,7 +153,7 @@ public class ConstitutionDetailFragment extends BaseDetail implements LoaderMana
 		mProjection = new String[]{"text_body"};
 		mUri = MyMainHistoryContentProvider.CONTENT_URI;
 		mCurrentPosition = position;
-		mWhereClause = "app_section" + " = " + "'constitution_article_sections' and "+"cons_article_id"+"="+currentArticle;
+		mWhereClause = "app_section = 'constitution_article_sections' and cons_article_id="+currentArticle;
 		Loader<Cursor> articleLoader = getLoaderManager().getLoader(1);
 		if (articleLoader != null) {
 
@@ -169,7 +169,7 @@ public class ConstitutionDetailFragment extends BaseDetail implements LoaderMana
 		mProjection = new String[]{"text_body"};
 		mUri = MyMainHistoryContentProvider.CONTENT_URI;
 		mCurrentPosition = position;
-		mWhereClause =  "app_section" + " = " + "'preamble'";
+		mWhereClause =  "app_section = 'preamble'";
 		Loader<Cursor> preambleLoader = getLoaderManager().getLoader(0);
 		if(preambleLoader != null)
 		{
@@ -298,7 +298,7 @@ public class ConstitutionDetailFragment extends BaseDetail implements LoaderMana
 
 		// sqlEscapeString quotes the title, so a title containing an apostrophe still forms a
 		// valid string literal.
-		mWhereClause = "app_section" + " = " + "'importantperson'" + " and title=" + DatabaseUtils.sqlEscapeString(searchQuery);
+		mWhereClause = "app_section = 'importantperson' and title=" + DatabaseUtils.sqlEscapeString(searchQuery);
 
 		mProjection = new String[]{"text_body"};
 		mUri = MyMainHistoryContentProvider.CONTENT_URI;

@@ -84,7 +84,7 @@ public class ConstitutionRightsDetailFragment extends BaseDetail implements Load
 		// The preference value sits inside single quotes, and mCurrentPosition must be set first
 		// because the clause reads it. Example: position 4 with the default gives amend_id=4 AND
 		// original_ten='false'.
-		mWhereClause = "app_section" +" = " +"'constitution_rights' and "+ "amend_id" + "=" + mCurrentPosition+" AND "+"original_ten"+"='"+originalTen+"'"; 
+		mWhereClause = "app_section = 'constitution_rights' and amend_id=" + mCurrentPosition+" AND original_ten='"+originalTen+"'"; 
 		Loader<Cursor> rightsLoader = getLoaderManager().getLoader(0);
 		// Restarting rebuilds the loader through onCreateLoader so the new clause is used.
 		// initLoader would keep an existing query.

@@ -104,10 +104,7 @@ public class FederalistsDetailFragment extends BaseDetail implements LoaderManag
     public Loader<Cursor> onCreateLoader(int id, Bundle args) {
         // This is called when a new Loader needs to be created.
 
-        String where = "app_section"
-                + " = 'federalists' and "
-                + "app_section_id" + " = "
-                + mCurrentPosition;
+        String where = "app_section = 'federalists' and app_section_id = " + mCurrentPosition;
 
         // Now create and return a CursorLoader that will take care of
         // creating a Cursor for the data being displayed.

@@ -105,10 +105,7 @@ public class FlagCodeDetailFragment extends BaseDetail implements
     public Loader<Cursor> onCreateLoader(int id, Bundle args) {
         // This is called when a new Loader needs to be created.
 
-        String where = "app_section"
-                + " = 'flagcode' and "
-                + "app_section_id" + " = "
-                + mCurrentPosition;
+        String where = "app_section = 'flagcode' and app_section_id = " + mCurrentPosition;
 
         // Now create and return a CursorLoader that will take care of
         // creating a Cursor for the data being displayed.

@@ -108,10 +108,7 @@ public class GovernmentBranchesDetailFragment extends BaseDetail implements Load
     public Loader<Cursor> onCreateLoader(int id, Bundle args) {
         // This is called when a new Loader needs to be created.
 
-        String where = "app_section"
-                + " = 'government_branches' and "
-                + "app_section_id" + " = "
-                + mCurrentPosition;
+        String where = "app_section = 'government_branches' and app_section_id = " + mCurrentPosition;
 
         // Now create and return a CursorLoader that will take care of
         // creating a Cursor for the data being displayed.

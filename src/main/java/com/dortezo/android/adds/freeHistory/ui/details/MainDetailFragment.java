@@ -351,7 +351,7 @@ public class MainDetailFragment extends Fragment implements LoaderManager.Loader
         Log.i("history", "Time taken to load the cursor mData into the page (IMPDATES): " + duration + "ns -- " + duration / 1000000 + "ms -- " + duration / 1000000000 + "s");
 
         // Now that we have the html version of our table set it to display to the webview
-        String str = "<p>" + "Results: " + mData.getCount() + "</p>" + "<p><table><th width=\"25%\"> Date </th><th> Event </th>" + toDisplay + "</table></p><br></body></html>";
+        String str = "<p>Results: " + mData.getCount() + "</p><p><table><th width=\"25%\"> Date </th><th> Event </th>" + toDisplay + "</table></p><br></body></html>";
 
         // Lays the table out to the screen width rather than a wide viewport.
         mWebView.getSettings().setUseWideViewPort(false);

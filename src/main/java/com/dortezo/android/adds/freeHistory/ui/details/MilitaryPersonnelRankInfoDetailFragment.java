@@ -109,18 +109,15 @@ public class MilitaryPersonnelRankInfoDetailFragment extends BaseDetail implemen
 	
 	// 9999 selects the general personnel info instead of a single rank
 	if (position == 9999){
-	    whereClause = "app_section" + " = '" + "military_branches_personnel_info"
-		    + "'" + " AND " + "branch_id" + " = " + currentSelectedBranch
-		    + " AND " + "military_personnel_category_id" + " = " + currentSelectedCategory;
+	    whereClause = "app_section = 'military_branches_personnel_info' AND branch_id = " + currentSelectedBranch
+		    + " AND military_personnel_category_id = " + currentSelectedCategory;
 	} else {
 	    // Example: position 12, branch 2, category 1 gives "app_section =
 	    // 'military_branches_personnel_rank_insignia' AND military_rank_id = 12 AND branch_id = 2
 	    // AND military_personnel_category_id = 1".
-	    whereClause = "app_section" + " = " + "'"
-		    + "military_branches_personnel_rank_insignia" + "'" + " AND "
-		    + "military_rank_id" + " = "
-		    + mCurrentPosition + " AND " + "branch_id" + " = " + currentSelectedBranch
-		    + " AND " + "military_personnel_category_id" + " = " + currentSelectedCategory;
+	    whereClause = "app_section = 'military_branches_personnel_rank_insignia' AND military_rank_id = "
+		    + mCurrentPosition + " AND branch_id = " + currentSelectedBranch
+		    + " AND military_personnel_category_id = " + currentSelectedCategory;
 	}
 	
 	// whereClause has to be assigned before this call, because onCreateLoader reads it when the

@@ -106,8 +106,7 @@ public class PresidentDetailFragment extends BaseDetail implements
     public Loader<Cursor> onCreateLoader(int id, Bundle args) {
 	// The clause is built when the loader is created. For example, position 16 gives "app_section
 	// = 'presidents' AND app_section_id = 16".
-	String where = "app_section" + " = " + "'" + "presidents" + "'"
-		+ " AND " + "app_section_id" + " = " + mCurrentPosition;
+	String where = "app_section = 'presidents' AND app_section_id = " + mCurrentPosition;
 	return new CursorLoader(getActivity(), mUri, mProjection, where, null, null);
     }
 

@@ -107,10 +107,9 @@ public class SearchDetailFragment extends BaseDetail implements
 	    // quotes are doubled so the query stays inside the SQL string literal
 	    String query = SearchQuery.query == null ? null : SearchQuery.query.replace("'", "''");
 	    where = "fts3_test_table MATCH '" + query
-		    + "' AND (" + "text_body" + " IS NOT NULL" + " AND "
-		    + "app_section" + " IS NOT 'random_facts')";
+		    + "' AND (text_body IS NOT NULL AND app_section IS NOT 'random_facts')";
 	} else {
-	    where = "_id" + " = " + mCurrentPosition;
+	    where = "_id = " + mCurrentPosition;
 	}
 	return new CursorLoader(getActivity(), mUri, mProjection, where,
 		null, null);

@@ -142,8 +142,7 @@ public class StatesDetailFragment extends BaseDetail implements
     @Override
     public Loader<Cursor> onCreateLoader(int id, Bundle args) {
 	// For example, position 5 gives "app_section = 'states' AND app_section_id = 5".
-	String where = "app_section" + " = " + "'" + "states" + "'"
-		+ " AND " + "app_section_id" + " = " + mCurrentPosition;
+	String where = "app_section = 'states' AND app_section_id = " + mCurrentPosition;
 	return new CursorLoader(getActivity(), mUri, mProjection, where, null, null);
     }
 

@@ -62,8 +62,7 @@ public class ConstitutionArticlesListFragment extends BaseListFragment implement
 				"subtitle"
 		};
 
-		String where = "app_section = 'constitution_article_sections' and "
-				+ "cons_article_id" + "=" + article;
+		String where = "app_section = 'constitution_article_sections' and cons_article_id=" + article;
 		return new CursorLoader(getActivity(), MyMainHistoryContentProvider.CONTENT_URI, projection, where, null, null);
 	}
 

@@ -62,8 +62,7 @@ public class ConstitutionRightsListFragment extends BaseListFragment implements 
 				"original_ten"
 		};
 
-		String where = "app_section = 'constitution_rights' and "
-				+ "original_ten" + "='" + originalTen + "'";
+		String where = "app_section = 'constitution_rights' and original_ten='" + originalTen + "'";
 		return new CursorLoader(getActivity(), MyMainHistoryContentProvider.CONTENT_URI, projection, where, null, null);
 	}
 

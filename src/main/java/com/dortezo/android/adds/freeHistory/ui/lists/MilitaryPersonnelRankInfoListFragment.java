@@ -64,9 +64,8 @@ public class MilitaryPersonnelRankInfoListFragment extends BaseListFragment impl
 		int currentSelectedCategory = getActivity().getSharedPreferences("PREFERENCE", Context.MODE_PRIVATE).getInt("personnel_category_id", 0);
 		// With branch 2 and category 1 this gives "... AND branch_id = 2 AND
 		// military_personnel_category_id = 1".
-		String where = "app_section = 'military_branches_personnel_rank_insignia' "
-				+ "AND " + "branch_id" + " = " + currentSelectedBranch
-				+ " AND " + "military_personnel_category_id" + " = " + currentSelectedCategory;
+		String where = "app_section = 'military_branches_personnel_rank_insignia' AND branch_id = " + currentSelectedBranch
+				+ " AND military_personnel_category_id = " + currentSelectedCategory;
 		String[] projection = new String[] {
 				"_id",
 				"image_name",

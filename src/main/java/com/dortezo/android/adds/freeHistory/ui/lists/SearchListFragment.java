@@ -86,8 +86,7 @@ public class SearchListFragment extends BaseListFragment implements LoaderManage
 		String escapedQuery = String.valueOf(SearchQuery.query).replace("'", "''");
 		// Reads SearchQuery.query; String.valueOf makes null the text "null". Only rows with a
 		// body outside the random_facts section match.
-		String queryString = "fts3_test_table MATCH '" + escapedQuery + "' " + "AND (" + "text_body" + " IS NOT NULL AND "
-				+ "app_section" + " IS NOT 'random_facts')";
+		String queryString = "fts3_test_table MATCH '" + escapedQuery + "' AND (text_body IS NOT NULL AND app_section IS NOT 'random_facts')";
 
 		String projection[] = { "_id", "search_app_section", "search_title", "search_subtitle" };
 
