@@ -31,7 +31,7 @@ import java.util.concurrent.Callable;
 
 /**
  * Home buttons: the one-page sections (Declaration, Banner, Pledge, Random facts, Important dates),
- * the first-run changelog and the routing of the other buttons of issue 3.
+ * the first-run changelog and the routing of the other buttons.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeSectionsTest {
