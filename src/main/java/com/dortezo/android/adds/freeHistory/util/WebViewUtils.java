@@ -36,50 +36,50 @@ public class WebViewUtils {
 	/**
 	 * Does some initial web view setup.
 	 * 
-	 * @param mWebview
+	 * @param webView
 	 *            - A webview to setup
 	 */
-	public static void setupWebViewSettings(WebView mWebview) {
+	public static void setupWebViewSettings(WebView webView) {
 		// Overlay the scrollbars on the content
-		mWebview.setScrollBarStyle(View.SCROLLBARS_OUTSIDE_OVERLAY);
-		mWebview.setScrollbarFadingEnabled(true);
+		webView.setScrollBarStyle(View.SCROLLBARS_OUTSIDE_OVERLAY);
+		webView.setScrollbarFadingEnabled(true);
 		// Starts zoomed out so the page width fits the view.
-		mWebview.getSettings().setLoadWithOverviewMode(true);
+		webView.getSettings().setLoadWithOverviewMode(true);
 
 	}
 
 	/**
 	 * Loads HTML into the detail view Web View.
 	 * 
-	 * @param mWebview
+	 * @param webView
 	 *            - A webview to load
 	 */
-	public static void loadWebView(WebView mWebview, String stringToDisplay) {
+	public static void loadWebView(WebView webView, String stringToDisplay) {
 		// Don't use webview if it's null
-		if (mWebview != null) {
+		if (webView != null) {
 
 			// Passing true also deletes disk-cached files, not just memory.
-			mWebview.clearCache(true);
+			webView.clearCache(true);
 
 			// Clear history so that we don't have a backstack of previously pressed items.
-			mWebview.clearHistory();
+			webView.clearHistory();
 
 			// With the asset base URL, relative references in the content resolve to files bundled
 			// under assets.
-			mWebview.loadDataWithBaseURL("file:///android_asset/", stringToDisplay, "text/html", "utf-8", null);
+			webView.loadDataWithBaseURL("file:///android_asset/", stringToDisplay, "text/html", "utf-8", null);
 		}
 	}
 
 	/**
 	 * Load a blank web view so that the past article does not show while loading.
 	 * 
-	 * @param mWebview
+	 * @param webView
 	 *            - The webview to load blank
 	 */
-	public static void loadBlankWebView(WebView mWebview) {
-		if (mWebview != null) {
+	public static void loadBlankWebView(WebView webView) {
+		if (webView != null) {
 			// Replaces the previous page right away, before the next content loads.
-			mWebview.loadUrl("about:blank");
+			webView.loadUrl("about:blank");
 		}
 	}
 }
