@@ -423,7 +423,7 @@ public class MainDetailFragment extends Fragment implements LoaderManager.Loader
                     displayDates(mCurrentPosition, searchWhere);
                     break;
                 case R.id.showallbutton:
-                    // A null selection lists all dates, also when section 9 is shown again.
+                    // No search term lists all dates, also when section 9 is shown again.
                     datesSearchQuery = null;
                     displayDates(mCurrentPosition, null);
                     break;
